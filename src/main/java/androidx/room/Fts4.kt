@@ -1,0 +1,11 @@
+package androidx.room
+
+import androidx.annotation.RequiresApi
+
+/**
+ * Annotation for a @Entity class which is backed by an Sqlite FTS4 virtual table.
+ */
+@Target(AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+@RequiresApi(16)
+annotation class Fts4

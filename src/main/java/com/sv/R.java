@@ -1,0 +1,4 @@
+package com.sv;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.sv.base_params;
+
+public final class R {
+}

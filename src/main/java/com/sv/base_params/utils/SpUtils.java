@@ -1,0 +1,38 @@
+/*
+ * Wraps one private SharedPreferences file named "sv", which is opened lazily from the app context
+ * on first access and cached in prefs for every later read and write.
+ */
+package com.sv.base_params.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
+
+public class SpUtils {
+
+    public static SharedPreferences prefs;
+
+    public static SharedPreferences getPrefs() {
+        if (prefs == null) {
+            int mode = Context.MODE_PRIVATE;
+            prefs = Utils.getApp().getSharedPreferences("sv", mode);
+        }
+        return prefs;
+    }
+
+    public static void putString(String key, String newValue) {
+        SharedPreferences.Editor prefs = getPrefs().edit();
+        prefs.putString(key, newValue);
+        // apply updates the in-memory preferences at once and writes to disk in the background, so
+        // a following getString2 already sees the new value.
+        prefs.apply();
+    }
+
+    public static String getString2(String key, String defaultValue) {
+        // Returns defaultValue when the key is absent. Callers pass "" or "{}" and test for that
+        // value.
+        return getPrefs().getString(key, defaultValue);
+    }
+
+}

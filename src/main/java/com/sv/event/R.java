@@ -1,0 +1,4 @@
+package com.sv.event;
+
+public final class R {
+}

@@ -1,0 +1,11 @@
+package com.sv.event.net
+
+/**
+ * Success reports only an integer code; failure reports only a message.
+ */
+interface Callback {
+
+	fun onSuccess(code: Int)
+
+	fun onFailed(err: String)
+}

@@ -1,0 +1,37 @@
+package com.sv.manager;
+
+import com.sv.base.BaseFullScreen;
+
+/**
+ * Adapts a fullscreen show result to the manager-level callback.
+ */
+public final class ShowCallbackWrapper implements BaseFullScreen.FullScreenShowCallBack {
+    public final int type;
+    public final AdFullscreenManager.FullScreenManagerShowCallBack callback;
+
+    @Override // com.sv.base.BaseFullScreen.FullScreenShowCallBack
+    public final void onFinished(boolean finished) {
+        // Both branches only read AdFullscreenManager.counter, so type never changes what is
+        // forwarded.
+        switch (this.type) {
+            case 0: {
+                int counter = AdFullscreenManager.counter;
+                break;
+            }
+            default: {
+                int counter = AdFullscreenManager.counter;
+                break;
+            }
+        }
+        AdFullscreenManager.FullScreenManagerShowCallBack fullScreenManagerShowCallBack = this.callback;
+        // A null callback is allowed and the result is then dropped.
+        if (fullScreenManagerShowCallBack != null) {
+            fullScreenManagerShowCallBack.onShowFinished(finished);
+        }
+    }
+
+    public ShowCallbackWrapper(AdFullscreenManager.FullScreenManagerShowCallBack fullScreenManagerShowCallBack, int i) {
+        this.type = i;
+        this.callback = fullScreenManagerShowCallBack;
+    }
+}

@@ -1,0 +1,52 @@
+package com.sv.manager;
+
+import com.chartboost.sdk.impl.f3$a;
+import com.sv.manager.container.BaseAdContainer;
+
+import java.util.Comparator;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Mode 0 orders containers by lastRevenue, highest first. Mode 1 orders them by type (priority),
+ * highest first. Any other mode hands both arguments to target as a Function2.
+ */
+public final class SortComparator implements Comparator {
+    public final int mode;
+    public final Object target;
+
+    @Override // java.util.Comparator
+    public final int compare(Object adContainer, Object adContainer2) {
+        switch (this.mode) {
+            case 0: {
+                BaseAdManager baseAdManager = (BaseAdManager) this.target;
+                BaseAdContainer first = (BaseAdContainer) adContainer;
+                BaseAdContainer second = (BaseAdContainer) adContainer2;
+                ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
+                baseAdManager.getClass();
+                // Equal values return 1, never 0.
+                return !(second.lastRevenue - first.lastRevenue < 0.0d) ? 1 : -1;
+            }
+            case 1: {
+                BaseAdManager baseAdManager = (BaseAdManager) this.target;
+                BaseAdContainer first = (BaseAdContainer) adContainer;
+                BaseAdContainer second = (BaseAdContainer) adContainer2;
+                ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
+                baseAdManager.getClass();
+                // type is an int, so the difference is widened to double for the comparison.
+                return !(second.type - first.type < 0.0d) ? 1 : -1;
+            }
+            default:
+                return f3$a.a((Function2) this.target, adContainer, adContainer2);
+        }
+    }
+
+    /**
+     * For modes 0 and 1, target is the owning BaseAdManager.
+     */
+    public SortComparator(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+}

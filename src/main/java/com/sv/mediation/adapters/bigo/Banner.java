@@ -1,0 +1,254 @@
+package com.sv.mediation.adapters.bigo;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sv.base.BaseBanner;
+import com.sv.base.plat.BaseBigoAd;
+import com.sv.core.Config;
+import com.sv.core.LoadConfig;
+import com.sv.entity.AdLogParams;
+import com.sv.utils.RevenueUtils;
+
+import java.lang.ref.SoftReference;
+
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdInteractionListener;
+import sg.bigo.ads.api.AdSize;
+import sg.bigo.ads.api.BannerAd;
+import sg.bigo.ads.api.BannerAdLoader;
+import sg.bigo.ads.api.BannerAdRequest;
+import sg.bigo.ads.controller.loader.AbstractAdLoader;
+
+/**
+ * Loads one Bigo BannerAd per request, keeps its bid price as revenue, and shows it in the given
+ * FrameLayout.
+ */
+public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
+    public BannerAd ad;
+    public BannerLoadListener loadListener;
+    public long requestTime;
+    /**
+     * The container may be cleared under memory pressure, so show() checks get() before using it.
+     */
+    public SoftReference<FrameLayout> layoutRef;
+    public String placement;
+    public CountDownTimer timer;
+    public double revenue;
+    public final String slotId;
+    public boolean ready = false;
+    /**
+     * Starts at construction, so isExpired counts from then until a fill resets it.
+     */
+    public long loadTime = System.currentTimeMillis();
+
+    public Banner(@NonNull String str, @NonNull FrameLayout frameLayout, boolean z) {
+        this.requestTime = System.currentTimeMillis();
+        this.placement = "";
+        this.slotId = str;
+        this.layoutRef = new SoftReference<>(frameLayout);
+    }
+
+    // Seconds since the request started (at least 1); reported only once per request.
+    public static Long takeRequestDuration(Banner banner) {
+        long j = banner.requestTime;
+        long j2 = 0;
+        if (j != 0) {
+            long currentTimeMillis = (System.currentTimeMillis() - banner.requestTime) / 1000;
+            // Integer division: 1500 ms gives 1 s, and 400 ms gives 0, which is raised to 1.
+            if (currentTimeMillis == 0) {
+                currentTimeMillis = 1;
+            }
+            j2 = currentTimeMillis;
+            banner.requestTime = 0L;
+        }
+        return j2;
+    }
+
+    @Override
+    public void destroy() {
+        BannerAd bannerAd = this.ad;
+        // Only clears layoutRef when an ad exists. Calling destroy() again afterwards does
+        // nothing.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            this.ad = null;
+            this.layoutRef = null;
+        }
+    }
+
+    public final void logEvent(@NonNull String str, @NonNull AdLogParams.Builder builder) {
+        // These fixed fields overwrite whatever the caller set on the builder.
+        builder.platform = "Bigo";
+        builder.adSource = "Bigo";
+        builder.adType = "Banner";
+        builder.adTypeId = 1;
+        com.google.android.gms.ads.internal.client.a_2.q(builder, str);
+    }
+
+    public final void startLoad(@NonNull final Context context, final Boolean bool) {
+        boolean z;
+        if (!Init.initialized) {
+            if (this.timer == null) {
+                // Polls until the Bigo SDK has finished initializing, then retries the load.
+                this.timer = new Banner$1(this, Long.MAX_VALUE, 500L, context, bool).start();
+            }
+            z = true;
+        } else {
+            z = false;
+        }
+        // If Config.isJudgeInit() is true, the load waits for the poll timer. Otherwise it goes
+        // ahead while the SDK is still uninitialized.
+        if (z && Config.isJudgeInit()) {
+            return;
+        }
+        String str = this.slotId;
+        // If the unit is not displayable or the placement is disabled, the listener is still told
+        // loading finished, so callers never wait forever.
+        if (LoadConfig.isAdUnitDisplayable(str, false) && Config.isEnabled(this.placement, bool)) {
+            final AdLogParams.Builder builder = new AdLogParams.Builder();
+            builder.placement = this.placement;
+            builder.adUnitId = str;
+            logEvent("adLoad", builder);
+            // Revenue and request time are reset per request, so values from an earlier fill are
+            // not reported.
+            this.revenue = 0.0d;
+            this.requestTime = System.currentTimeMillis();
+            BannerAdRequest request = new BannerAdRequest.Builder().withSlotId(str).withAdSizes(AdSize.BANNER).build();
+            AbstractAdLoader loader = new BannerAdLoader.Builder().withAdLoadListener(new Banner$2(this)).build();
+            // isReady stays false until Banner$2 records a fill.
+            this.ready = false;
+            loader.loadAd(request);
+            return;
+        }
+        BannerLoadListener bannerLoadListener = this.loadListener;
+        if (bannerLoadListener != null) {
+            bannerLoadListener.onLoadFinished();
+        }
+    }
+
+    @Override
+    public void notifyLoss(Double d2, String str) {
+        BannerAd bannerAd = this.ad;
+        if (bannerAd != null && bannerAd.getBid() != null) {
+            // Scaled by 1000, the inverse of the price/1000 conversion on fill (0.002 becomes
+            // 2.0). The reason code depends on whether this ad had filled.
+            this.ad.getBid().notifyLoss(d2.doubleValue() * 1000.0d, str, isReady() ? 101 : 2);
+        }
+    }
+
+    @Override
+    public void notifyWin(Double d2, String str) {
+        BannerAd bannerAd = this.ad;
+        if (bannerAd != null && bannerAd.getBid() != null) {
+            this.ad.getBid().notifyWin(d2 * 1000.0d, str);
+        }
+    }
+
+    @Override
+    public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
+        // load() registers this observer, so destroying the activity releases the ad.
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            destroy();
+        }
+    }
+
+    @Override
+    public void load(@NonNull Context context, String str, Boolean bool, BaseBanner.BannerLoadListener bannerLoadListener) {
+        this.loadListener = bannerLoadListener;
+        this.placement = str;
+        // Only ComponentActivity contexts get this automatic cleanup. Other callers must call
+        // destroy() themselves.
+        if (context instanceof ComponentActivity) {
+            ((ComponentActivity) context).getLifecycle().addObserver(this);
+        }
+        startLoad(context, bool);
+    }
+
+    @Override
+    public void show() {
+        // Call this only after a successful fill: ad is used here before the null check below.
+        this.ad.setAdInteractionListener(new AdInteractionListener() {
+            @Override
+            public void onAdClicked() {
+                AdLogParams.Builder builder = new AdLogParams.Builder();
+                builder.placement = Banner.this.placement;
+                builder.adUnitId = Banner.this.slotId;
+                Banner.this.logEvent("adClick", builder);
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdError(@NonNull AdError adError) {
+                AdLogParams.Builder builder = new AdLogParams.Builder();
+                builder.placement = Banner.this.placement;
+                builder.adUnitId = Banner.this.slotId;
+                Banner.this.logEvent("adShowFailed", builder);
+            }
+
+            @Override
+            public void onAdImpression() {
+                // Each impression logs a show event and a USD revenue event, both using the fill's
+                // bid revenue.
+                AdLogParams.Builder builder = new AdLogParams.Builder();
+                builder.placement = Banner.this.placement;
+                builder.adUnitId = Banner.this.slotId;
+                Banner.this.logEvent("adShow", builder);
+                AdLogParams.Builder builder2 = new AdLogParams.Builder();
+                builder2.placement = Banner.this.placement;
+                builder2.adUnitId = Banner.this.slotId;
+                double d2 = Banner.this.revenue;
+                builder2.revenue = d2;
+                builder2.adValue = d2;
+                builder2.currency = "USD";
+                Banner.this.logEvent("adRevenue", builder2);
+                RevenueUtils.trackRevenue(Banner.this.revenue);
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+        });
+        if (this.layoutRef != null && this.layoutRef.get() != null && this.ad != null) {
+            // 8 is View.GONE and 4 is View.INVISIBLE. The container is made VISIBLE (0) before the
+            // ad is added.
+            if (this.layoutRef.get().getVisibility() == 8 || this.layoutRef.get().getVisibility() == 4) {
+                this.layoutRef.get().setVisibility(0);
+            }
+            // Removes any earlier banner so the container holds only this ad view.
+            this.layoutRef.get().removeAllViews();
+            this.layoutRef.get().addView(this.ad.adView());
+        }
+    }
+
+    @Override
+    public String getAdSource() {
+        return "Bigo";
+    }
+
+    @Override
+    public double getRevenue() {
+        return this.revenue;
+    }
+
+    @Override
+    public boolean isExpired() {
+        // Age since the last fill, or since construction, compared in milliseconds.
+        return System.currentTimeMillis() - this.loadTime > Config.getExpiredTime();
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.ready;
+    }
+}

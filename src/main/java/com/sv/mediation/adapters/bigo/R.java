@@ -1,0 +1,18 @@
+package com.sv.mediation.adapters.bigo;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+    }
+
+    public static final class id {
+        private id() {
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.sytenor.manager;
+
+final public class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package com.sytenor.manager;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface FileApp_GeneratedInjector {
+  /**
+   * SingletonCImpl overrides this with an empty body, so nothing is injected into FileApp.
+   */
+  void injectFileApp();
+}

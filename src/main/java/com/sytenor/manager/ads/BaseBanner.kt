@@ -1,0 +1,39 @@
+package com.sytenor.manager.ads
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.sv.manager.AdBannerManager
+import com.sv.manager.container.BaseAdContainer
+
+abstract class BaseBanner {
+
+    abstract fun getPlacementId(): String
+
+    /**
+     * Lazy, so getPlacementId runs only after the subclass exists. Calling destroy2 first also
+     * creates the manager.
+     */
+    private val adBannerManager: AdBannerManager by lazy {
+        AdBannerManager(getPlacementId())
+    }
+
+    fun show2(
+        activity: Activity,
+        container: FrameLayout,
+        placement: String
+    ) {
+        // Every "xczsa_" is removed, not only a leading one.
+        adBannerManager.g(activity, container, placement.replace("xczsa_", ""), true, false)
+    }
+
+    fun destroy2() {
+        adBannerManager.e?.cancel()
+        val containers = adBannerManager.c
+        if (containers.isNotEmpty()) {
+            // Destroy every banner currently held by the manager
+            for (entry in containers.entries) {
+                ((entry.value as BaseAdContainer).a as com.sv.base.BaseBanner).destroy()
+            }
+        }
+    }
+}

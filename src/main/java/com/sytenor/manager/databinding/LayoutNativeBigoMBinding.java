@@ -1,0 +1,16 @@
+package com.sytenor.manager.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no fields or bind method, and getRoot always returns null.
+ */
+public final class LayoutNativeBigoMBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

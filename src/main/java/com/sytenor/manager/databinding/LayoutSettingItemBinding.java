@@ -1,0 +1,58 @@
+package com.sytenor.manager.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.layout.ShapeLinearLayout;
+import com.sytenor.manager.R;
+
+/**
+ * Setting row views; the root is a ShapeLinearLayout rather than a ConstraintLayout.
+ */
+public final class LayoutSettingItemBinding implements ViewBinding {
+
+    public final ImageView icon;
+
+    public final TextView label;
+
+    @NonNull
+    public final ShapeLinearLayout rootLayout;
+
+    public LayoutSettingItemBinding(
+            @NonNull ShapeLinearLayout rootLayout,
+            @NonNull ImageView icon,
+            @NonNull TextView label
+    ) {
+        this.rootLayout = rootLayout;
+        this.icon = icon;
+        this.label = label;
+    }
+
+    @NonNull
+    public static LayoutSettingItemBinding bind(@NonNull View rootView) {
+        // The icon field is found under R.id.settingIcon, and id tracks the current lookup for the
+        // error message.
+        int id = R.id.settingIcon;
+        ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+        if (icon != null) {
+            id = R.id.label;
+            TextView label = (TextView) ViewBindings.a(id, rootView);
+            if (label != null) {
+                // A root of any other type makes this cast throw ClassCastException.
+                return new LayoutSettingItemBinding((ShapeLinearLayout) rootView, icon, label);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

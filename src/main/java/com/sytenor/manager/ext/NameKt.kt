@@ -1,0 +1,1 @@
+package com.sytenor.manager.ext

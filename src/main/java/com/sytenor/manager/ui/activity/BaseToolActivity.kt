@@ -1,0 +1,150 @@
+package com.sytenor.manager.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.CallSuper
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBinding
+import com.sytenor.manager.ext.getNewFeatureFromType
+import com.sytenor.manager.model.type.ToolType
+import com.sytenor.manager.ui.adapter.ToolMoreAdapter
+import com.sytenor.manager.ui.adapter.ToolTitleAdapter
+import com.sytenor.manager.ui.fragment.StoPermissionUtils
+import com.sytenor.manager.utils.EventUtils
+import com.sytenor.manager.utils.FromUtils
+import com.tortaDor.lib_base.base.BaseActivity
+
+abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
+    abstract fun getToolType(): ToolType
+
+    // Id of the tool that was clicked last, opened once storage permission is granted
+    private var toolId = 3
+    private lateinit var permissionLauncher: ActivityResultLauncher<Intent>
+
+    abstract fun getEventName(): String
+
+    private var startTime: Long = System.currentTimeMillis()
+    private var lastTime = System.currentTimeMillis()
+
+    /**
+     * default = false
+     */
+    protected var finishAfterLaunch = false
+
+    private val titleAdapter by lazy {
+        ToolTitleAdapter().apply {
+            setTitleText(getString(getToolType().titleRes))
+            onTitleClick = {
+                onBackPressed()
+            }
+        }
+    }
+
+    private val moreAdapter by lazy {
+        ToolMoreAdapter()
+    }
+
+    private val toolList by lazy {
+        // Lists every tool except the current one, so the list never offers the screen already
+        // open.
+        ToolType.entries.toList().filter { it.id != getToolType().id }
+    }
+
+    @CallSuper
+    override fun initData() {
+        moreAdapter.p(toolList)
+    }
+
+    @CallSuper
+    override fun initEvent() {
+        val eventName = getEventName()
+        // toolId is stored before the permission request because openTool reads it later, once
+        // permission is granted.
+        moreAdapter.onItemClick = {
+            toolId = it.id
+            val type: String = when (toolId) {
+                // Ids 3, 8 and 9 need storage permission; openTool runs from the grant callback,
+                // not directly here.
+                3 -> {
+                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                        openTool()
+                    }
+                    "junk"
+                }
+
+                8 -> {
+                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                        openTool()
+                    }
+                    "large"
+                }
+
+                9 -> {
+                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                        openTool()
+                    }
+                    "duplicate"
+                }
+
+                1 -> {
+                    RamActivity.createIntent(0, this).let(::startActivity)
+                    if (finishAfterLaunch) finish()
+                    "ram"
+                }
+
+                2 -> {
+                    BatteryActivity.newIntent(0, this).let(::startActivity)
+                    if (finishAfterLaunch) finish()
+                    "battery"
+                }
+
+                else -> {
+                    RamActivity.createIntent(0, this).let(::startActivity)
+                    "unknown"
+                }
+            }
+            EventUtils.logEvent(
+                bundleOf(
+                    "type" to type,
+                    "source" to FromUtils.getFromName(getNewFeatureFromType(intent))
+                ), eventName
+            )
+
+        }
+    }
+
+
+    @CallSuper
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity Result API requires registering before the activity is started, so the launcher
+        // is created in onCreate.
+        permissionLauncher =
+            registerForActivityResult(
+                ActivityResultContracts.StartActivityForResult(),
+                PermissionResultCallback(this)
+            )
+    }
+
+    private fun openTool() {
+        // Only the permission-gated ids 3, 8 and 9 map to a screen; any other id starts nothing.
+        val t: Intent? = when (toolId) {
+            3 ->
+                JunkActivity.createIntent(0, this)
+
+            8 ->
+                LargeFileActivity.getIntent(this)
+
+            9 ->
+                Intent(this, DuplicateFileActivity::class.java)
+
+            else -> null
+        }
+        t?.let(::startActivity)
+
+        if (finishAfterLaunch) finish()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.sytenor.manager.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface DownloadActivity_GeneratedInjector {
+  /**
+   * Called from the context-available listener, guarded so each activity is injected once.
+   */
+  void injectDownloadActivity(DownloadActivity downloadActivity);
+}

@@ -1,0 +1,81 @@
+package com.sytenor.manager.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for DuplicateFileActivity on BaseToolActivity: one lazily built component manager, with
+ * injection on context.
+ */
+public abstract class Hilt_DuplicateFileActivity<VB extends ViewBinding> extends BaseToolActivity<VB> implements GeneratedComponentManagerHolder {
+  public final java.lang.Object componentManagerLock = new java.lang.Object();
+
+  public volatile ActivityComponentManager activityComponentManager;
+
+  public boolean injected = false;
+
+  public Hilt_DuplicateFileActivity() {
+    // Registered in the constructor so injection happens at context availability, before
+    // onCreate's body; the cast throws ClassCastException for other subclasses.
+    this.addOnContextAvailableListener(new Hilt_DuplicateFileActivity$1((DuplicateFileActivity) this));
+  }
+
+  @Override
+  public final java.lang.Object generatedComponent() {
+    // Double-checked locking on a volatile field creates at most one manager per activity.
+    if (activityComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return activityComponentManager.generatedComponent();
+  }
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The saved state holder is only set up when the application is a Hilt component holder.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      // Reuses the manager if injection already created it.
+      if (activityComponentManager == null) {
+        synchronized (componentManagerLock) {
+          if (activityComponentManager == null) {
+            activityComponentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
+      // Extras are supplied only when the holder reports itself invalid.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Stays null when onCreate skipped setup for a non-holder application.
+    if (savedStateHandleHolder != null ) {
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models resolve through this activity's component.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,86 @@
+package com.sytenor.manager.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tortaDor.lib_base.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for MediaActivity that connects Hilt injection to the lifecycle. The constructor cast means
+ * only MediaActivity can extend it.
+ */
+public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  public boolean injected = false;
+
+  public Hilt_MediaActivity() {
+    super();
+    // Injection is left to the context-available callback, not the constructor.
+    addOnContextAvailableListener(new Hilt_MediaActivity$1((MediaActivity) this));
+  }
+
+  @Override
+  public final Object b() {
+    // Double-checked locking keeps one manager, whether b() or onCreate creates it.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Skipped unless the application is a Hilt component holder. In that case
+    // savedStateHandleHolder remains null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      savedStateHandleHolder = componentManager.c();
+      if (savedStateHandleHolder.a()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  /**
+   * Not final here, so a subclass override must call super or the holder's field is not cleared.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null whenever onCreate skipped the holder setup.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+
+  }
+}

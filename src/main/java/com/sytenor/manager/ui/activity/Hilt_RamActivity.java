@@ -1,0 +1,87 @@
+package com.sytenor.manager.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for RamActivity, built on BaseToolActivity rather than BaseActivity. The constructor cast
+ * allows only RamActivity as a subclass.
+ */
+public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolActivity<VB> implements GeneratedComponentManagerHolder {
+
+  /**
+   * Volatile so the first null check outside the lock is reliable across threads.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  public boolean injected = false;
+
+  public Hilt_RamActivity() {
+    super();
+    // Injection is deferred to the context-available callback.
+    addOnContextAvailableListener(new Hilt_RamActivity$1((RamActivity) this));
+  }
+
+  @Override
+  public final Object b() {
+    // Double-checked locking: b() and onCreate share one lazily created manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // When the application is not a Hilt component holder, this block is skipped and
+    // savedStateHandleHolder stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      if (componentManager == null) {
+        synchronized (componentManagerLock) {
+          if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+          }
+        }
+      }
+      savedStateHandleHolder = componentManager.c();
+      if (savedStateHandleHolder.a()) {
+        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  /**
+   * Overridable here, so a subclass override must call super to clear the holder's field.
+   */
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null if onCreate skipped the setup.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a = null;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+
+  }
+}

@@ -1,0 +1,18 @@
+package com.sytenor.manager.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * This inject takes no arguments, so it receives no activity instance to fill in.
+ */
+@InstallIn
+@GeneratedEntryPoint
+@OriginatingElement
+public interface JunkActivity_GeneratedInjector {
+  /**
+   * Injects the injectable members in {@code JunkActivity}.
+   */
+  void inject();
+}

@@ -1,0 +1,18 @@
+package com.sytenor.manager.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point whose single inject method takes the LargeFileActivity instance.
+ */
+@InstallIn
+@GeneratedEntryPoint
+@OriginatingElement
+public interface LargeFileActivity_GeneratedInjector {
+  /**
+   * Injects the injectable members in {@code LargeFileActivity}.
+   */
+  void inject(LargeFileActivity largeFileActivity);
+}

@@ -1,0 +1,18 @@
+package com.sytenor.manager.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Reached by casting Hilt_MediaActivity.b(). It is called at most once per activity.
+ */
+@InstallIn
+@GeneratedEntryPoint
+@OriginatingElement
+public interface MediaActivity_GeneratedInjector {
+  /**
+   * Injects the injectable members in {@code MediaActivity}.
+   */
+  void inject(MediaActivity mediaActivity);
+}

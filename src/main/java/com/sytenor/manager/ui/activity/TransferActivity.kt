@@ -1,0 +1,106 @@
+package com.sytenor.manager.ui.activity
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import com.sytenor.manager.FileApp
+import com.sytenor.manager.databinding.ActivityTransferBinding
+import com.sytenor.manager.ext.getNewActionType
+import com.sytenor.manager.ext.getNewFeatureFromType
+import com.sytenor.manager.utils.EventUtils
+import com.tortaDor.lib_base.base.BaseActivity
+import kotlinx.coroutines.Job
+
+class TransferActivity : BaseActivity<ActivityTransferBinding>() {
+    override fun getBindingInflater(): (inflater: LayoutInflater)
+            -> ActivityTransferBinding {
+        return ActivityTransferBinding::inflate
+    }
+
+    /**
+     * Opened from a notification: stops its job and dismisses it, logs the click, then forwards to
+     * the splash.
+     */
+    override fun initView() {
+        // The default is -1 when the extra is missing.
+        val notificationId = this.intent.getIntExtra("new_notification_id", -1)
+        println()
+        if (FileApp.registry.containsKey(notificationId)) {
+            val job = FileApp.registry[notificationId] as Job?
+            job?.cancel()
+        }
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
+
+        // Event name by from type; unknown types log an empty name.
+        val event = when (getNewFeatureFromType(this.intent)) {
+            0 -> "main"
+            1 -> "noticebar_click"
+            2 -> "toppop_click"
+            3 -> "unlockpop_click"
+            4 -> "chargepop_click"
+            5 -> "front"
+            6 -> "noticepop_click"
+            else -> {
+                ""
+            }
+        }
+        val actionType = getNewActionType(this@TransferActivity.intent)
+        val fromType = getNewFeatureFromType(this@TransferActivity.intent)
+        var intent: Intent? = SplashActivity.createIntent(actionType, this@TransferActivity, fromType)
+        // Value logged as "type" for each action type; unlisted types log 1.
+        val from = when (actionType) {
+            1 -> {
+                2 // ram
+            }
+            0 -> {
+                4
+            }
+            6 -> {
+                5
+            }
+            7 -> {
+                // no page is opened for this action
+                intent = null
+                6
+            }
+            2 -> {
+                3 // battery
+            }
+            3 -> {
+                1
+            }
+            else -> {
+                1
+            }
+        }
+        EventUtils.logEvent(bundleOf("type" to from), event)
+        intent?.apply {
+            // The splash starts in its own task, clearing any activities above an existing
+            // instance.
+            setFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK
+                        or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            )
+            startActivity(this)
+        }
+
+        // Always finishes, so this activity never remains in the back stack.
+        finish()
+    }
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            actionType: Int,
+            fromType: Int,
+            notificationId: Int
+        ): Intent {
+            return Intent(context, TransferActivity::class.java)
+                .putExtra("new_feature_from_type", fromType)
+                .putExtra("new_action_type", actionType)
+                .putExtra("new_notification_id", notificationId)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.sytenor.manager.ui.fragment
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.sytenor.manager.R
+import com.sytenor.manager.databinding.FragmentFileBinding
+import com.sytenor.manager.ext.getNewFeatureFromType
+import com.sytenor.manager.model.type.CategoriesType
+import com.sytenor.manager.ui.activity.MainActivity
+import com.sytenor.manager.ui.adapter.CategoriesAdapter
+import com.sytenor.manager.ui.adapter.EmptySpaceAdapter
+import com.sytenor.manager.ui.adapter.NativeContentAdapter
+import com.sytenor.manager.ui.adapter.NativeFunction
+import com.sytenor.manager.ui.adapter.TitleAdapter
+import com.sytenor.manager.ui.dialog.PermissionDialog
+import com.sytenor.manager.utils.EventUtils
+import com.sytenor.manager.utils.FromUtils
+import com.tortaDor.lib_base.base.BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import android.view.LayoutInflater
+
+@AndroidEntryPoint
+class FileFragment: BaseFragment<FragmentFileBinding>() {
+
+    override fun getViewBinding(): (LayoutInflater) -> FragmentFileBinding {
+        return FragmentFileBinding::inflate
+    }
+
+    override fun initView() {
+
+    }
+
+    override fun initListener() {
+        categoriesAdapter.value.p(CategoriesType.entries)
+    }
+
+    /**
+     * Accessing this before initData has run throws UninitializedPropertyAccessException.
+     */
+    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+
+    override fun initData() {
+        // registerForActivityResult has to run before the fragment reaches STARTED, or it throws.
+        // CategoriesSelectAction reads this launcher on every category tap.
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 2))
+        binding.fileList.adapter = quickAdapterHelper.value.f
+    }
+
+    /**
+     * requireActivity throws when the fragment is detached, so the first read of this value needs
+     * an attached fragment.
+     */
+    val nativeAdapter: Lazy<NativeContentAdapter> = lazy { NativeContentAdapter(requireActivity()) }
+    private val categoriesAdapter: Lazy<CategoriesAdapter> = lazy { CategoriesAdapter()
+        .apply { c(R.id.file_item, CategoriesItemClickListener(this, this@FileFragment)) } }
+
+    private val quickAdapterHelper: Lazy<QuickAdapterHelper> = lazy {
+        QuickAdapterHelper.Builder(categoriesAdapter.value)
+            .a()
+            .apply {
+                // Skips the native row when there is no activity, so the lazy adapter above is not
+                // forced while detached.
+                if (activity != null) {
+                    b(nativeAdapter.value.apply { r(NativeFunction(listOf(101, 100), "xczsa_native_main")) })
+                }
+                b(TitleAdapter())
+                a(EmptySpaceAdapter())
+            }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Assumes the host activity is MainActivity; any other host makes this cast throw.
+        EventUtils.logEvent(
+            bundleOf("source" to FromUtils.getFromName((requireActivity() as MainActivity).launchIntent.getNewFeatureFromType())),
+            "ptyrt_file_view"
+        )
+        // A hidden fragment stays paused. onPause below pauses unconditionally.
+        if (isVisible) {
+            nativeAdapter.value.apply {
+                paused = false
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        nativeAdapter.value.apply {
+            paused = true
+            // The handler may be null. Passing null removes every pending callback and message it
+            // holds.
+            handler?.removeCallbacksAndMessages(null)
+        }
+    }
+
+    /**
+     * Set before each permission request and started once permission is granted. It is null when
+     * the tapped category has no screen.
+     */
+    var pendingIntent: Intent? = null
+
+    var permissionDialog: PermissionDialog? = null
+
+    companion object
+
+}

@@ -1,0 +1,126 @@
+package com.sytenor.manager.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.tortaDor.lib_base.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for FileFragment: builds the fragment component on demand and injects this instance
+ * once on first attach.
+ */
+public abstract class Hilt_FileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injected = false;
+
+  /**
+   * Creates the Hilt context wrapper once; later calls keep the existing one.
+   */
+  public final void initContextWrapper() {
+    // Called from getContext() and onAttach(); super.getContext() avoids recursing into this
+    // class's override.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Captured only alongside the first wrapper, so later changes to the flag are ignored.
+      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  public boolean contextFixEnabled;
+
+  /**
+   * Volatile so the double-checked lock in generatedComponent() publishes a fully built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  @Override
+  public final
+  Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Nullable
+  @Override
+  public final Context getContext() {
+    // Detached without the flag, this returns null; with the flag, the wrapper from the earlier
+    // attach is returned.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads may run; the flag limits injection to one call. The cast requires
+    // the subclass to be FileFragment.
+    if (!injected) {
+      injected = true;
+      ((FileFragment_GeneratedInjector) generatedComponent()).inject((FileFragment) this);
+    }
+  }
+
+  @NonNull
+  @Override
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Unwrap the previous context down to its activity and require it to be the same one.
+    Context context = contextWrapper;
+    boolean sameActivity = true;
+    if (context != null) {
+      while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+        context = ((ContextWrapper) context).getBaseContext();
+      }
+      // On the first attach the wrapper is still null, so the check passes.
+      sameActivity = context == activity;
+    }
+    Preconditions.a(
+        sameActivity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((FileFragment_GeneratedInjector) generatedComponent()).inject((FileFragment) this);
+    }
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

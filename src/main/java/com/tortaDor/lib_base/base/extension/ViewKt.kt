@@ -1,0 +1,1 @@
+package com.tortaDor.lib_base.base.extension
