@@ -13,14 +13,12 @@ import com.blankj.utilcode.util.BarUtils
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     /**
-     * Built on first access, so getBinding() and vb.root share one instance for the activity's
+     * Built on first access, so binding and binding.root share one instance for the activity's
      * lifetime.
      */
-    private val vb by lazy { getBindingInflater()(layoutInflater) }
+    protected val binding by lazy { bindingInflater(layoutInflater) }
 
-    protected abstract fun getBindingInflater(): (LayoutInflater) -> VB
-
-    protected fun getBinding(): VB = vb
+    protected abstract val bindingInflater: (LayoutInflater) -> VB
 
     /**
      * Called from both onCreate and onResume, so it must stay safe to repeat.
@@ -42,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         if (statusBarView == null) {
             statusBarView = View(window.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.a()
+                    ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight()
                 )
                 setBackgroundColor(Color.TRANSPARENT)
                 tag = "TAG_STATUS_BAR"
@@ -60,7 +58,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The content must be set before setStatusBarTransparent(), which looks up
         // android.R.id.content.
-        setContentView(vb.root)
+        setContentView(binding.root)
         setStatusBarTransparent()
 
         // Hooks run in view, listener, data order; BaseFragment runs data first.
@@ -77,7 +75,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     protected open fun initView() {}
 
-    protected open fun initListener() {}
+    protected open fun initListener() {
+        initEvent()
+    }
+
+    protected open fun initEvent() {}
 
     protected open fun initData() {}
 }

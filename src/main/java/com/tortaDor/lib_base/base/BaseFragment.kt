@@ -12,11 +12,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * Lazy, so the same binding and root outlive any single view lifecycle of this fragment.
      */
-    private val vb by lazy { getBindingInflater()(layoutInflater) }
+    protected val binding by lazy { bindingInflater(layoutInflater) }
 
-    protected abstract fun getBindingInflater(): (LayoutInflater) -> VB
-
-    protected fun getBinding(): VB = vb
+    protected abstract val bindingInflater: (LayoutInflater) -> VB
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,7 +23,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     ): View {
         // This returns the one cached root, so a second onCreateView call gets the same view
         // instance.
-        return getBinding().root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,7 +34,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         initListener()
     }
 
-    protected open fun initListener() {}
+    protected open fun initListener() {
+        initEvent()
+    }
+
+    protected open fun initEvent() {}
 
     protected open fun initView() {}
 

@@ -74,9 +74,8 @@ class JunkActivity : ToolResultActivity<ActivityJunkBinding>() {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityJunkBinding {
-        return ActivityJunkBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityJunkBinding
+        get() = ActivityJunkBinding::inflate
 
     override fun initView() {
         EventUtils.logEvent(

@@ -3,6 +3,7 @@ package com.sytenor.manager.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.text.format.Formatter
+import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -170,7 +171,8 @@ class LargeFileActivity : BaseCommonActivity<ActivityLargeFileBinding>() {
         }
     }
 
-    override fun getBindingInflater() = ActivityLargeFileBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> ActivityLargeFileBinding
+        get() = ActivityLargeFileBinding::inflate
     override fun getToolType() = ToolType.LARGE_FILE
     override fun getEventName(): String = "clean_large_result_other"
     override fun onDestroy() {

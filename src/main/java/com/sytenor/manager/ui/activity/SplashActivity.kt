@@ -39,10 +39,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private var timerJob: Job? = null
-    override fun getBindingInflater(): (inflater: LayoutInflater)
-            -> ActivitySplashBinding {
-        return ActivitySplashBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivitySplashBinding
+        get() = ActivitySplashBinding::inflate
 
 
     /**

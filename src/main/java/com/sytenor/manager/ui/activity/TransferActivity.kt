@@ -14,10 +14,8 @@ import com.tortaDor.lib_base.base.BaseActivity
 import kotlinx.coroutines.Job
 
 class TransferActivity : BaseActivity<ActivityTransferBinding>() {
-    override fun getBindingInflater(): (inflater: LayoutInflater)
-            -> ActivityTransferBinding {
-        return ActivityTransferBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityTransferBinding
+        get() = ActivityTransferBinding::inflate
 
     /**
      * Opened from a notification: stops its job and dismisses it, logs the click, then forwards to

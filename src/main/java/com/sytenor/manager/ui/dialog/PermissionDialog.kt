@@ -15,9 +15,8 @@ class PermissionDialog(
 
   var callback: (() -> Unit)? = null
 
-  override fun getBindingInflater(): (LayoutInflater) -> DialogPermissionBinding {
-    return DialogPermissionBinding::inflate
-  }
+  override val bindingInflater: (LayoutInflater) -> DialogPermissionBinding
+      get() = DialogPermissionBinding::inflate
 
   override fun initListener() {
     // Logged when listeners are set up, before any click happens.

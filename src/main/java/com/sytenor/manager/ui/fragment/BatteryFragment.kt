@@ -77,9 +77,8 @@ class BatteryFragment : BaseFragment<FragmentToolBatteryBinding>() {
     }
   }
 
-  override fun getBindingInflater(): (LayoutInflater) -> FragmentToolBatteryBinding {
-    return FragmentToolBatteryBinding::inflate
-  }
+  override val bindingInflater: (LayoutInflater) -> FragmentToolBatteryBinding
+      get() = FragmentToolBatteryBinding::inflate
 
   companion object {
 

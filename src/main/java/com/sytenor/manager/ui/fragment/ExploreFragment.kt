@@ -32,7 +32,6 @@ class ExploreFragment : BaseFragment<FragmentSingleExploreBinding>() {
 
   }
 
-  override fun getBindingInflater(): (LayoutInflater) -> FragmentSingleExploreBinding {
-    return FragmentSingleExploreBinding::inflate
-  }
+  override val bindingInflater: (LayoutInflater) -> FragmentSingleExploreBinding
+      get() = FragmentSingleExploreBinding::inflate
 }

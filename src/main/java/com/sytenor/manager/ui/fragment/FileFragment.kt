@@ -25,9 +25,8 @@ import android.view.LayoutInflater
 @AndroidEntryPoint
 class FileFragment: BaseFragment<FragmentFileBinding>() {
 
-    override fun getViewBinding(): (LayoutInflater) -> FragmentFileBinding {
-        return FragmentFileBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> FragmentFileBinding
+        get() = FragmentFileBinding::inflate
 
     override fun initView() {
 

@@ -7,9 +7,8 @@ import com.tortaDor.lib_base.base.BaseFragment
 
 class JunkFragment: BaseFragment<FragmentJunkBinding>() {
 
-    override fun getViewBinding(): (LayoutInflater) -> FragmentJunkBinding {
-        return FragmentJunkBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> FragmentJunkBinding
+        get() = FragmentJunkBinding::inflate
 
     override fun initData() {
         // A missing bundle or key shows zero bytes. formatFileSize picks the unit and rounding.

@@ -9,9 +9,8 @@ import com.tortaDor.lib_base.base.BaseFragment
 
 class NativeFragment: BaseFragment<FragmentAdNativeBinding>() {
 
-    override fun getViewBinding(): (LayoutInflater) -> FragmentAdNativeBinding {
-        return FragmentAdNativeBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> FragmentAdNativeBinding
+        get() = FragmentAdNativeBinding::inflate
 
     override fun onResume() {
         super.onResume()

@@ -15,19 +15,17 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog, DefaultLifecycleObserver {
     /**
      * Inflated from the constructor's context and built on first access.
      */
-    private val mBinding by lazy { getBindingInflater()(LayoutInflater.from(mContext)) }
+    protected val binding by lazy { bindingInflater(LayoutInflater.from(mContext)) }
 
     constructor(context: Context) : super(context, 2132017599) {
         mContext = context
         // Only a LifecycleOwner context ties this dialog to a lifecycle.
         if (context is LifecycleOwner) {
-            context.lifecycle.a(this)
+            context.lifecycle.addObserver(this)
         }
     }
 
-    abstract fun getBindingInflater(): (LayoutInflater) -> VB
-
-    protected fun getBinding(): VB = mBinding
+    protected abstract val bindingInflater: (LayoutInflater) -> VB
 
     /**
      * Both calls run, so cancelling also dismisses the dialog.
@@ -38,17 +36,17 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog, DefaultLifecycleObserver {
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(mBinding.root)
+        super<Dialog>.onCreate(savedInstanceState)
+        setContentView(binding.root)
     }
 
-    final override fun b(owner: LifecycleOwner) {}
+    final override fun onCreate(owner: LifecycleOwner) {}
 
     final override fun onStart(owner: LifecycleOwner) {}
 
-    final override fun c(owner: LifecycleOwner) {}
+    final override fun onResume(owner: LifecycleOwner) {}
 
-    final override fun d(owner: LifecycleOwner) {}
+    final override fun onPause(owner: LifecycleOwner) {}
 
     final override fun onStop(owner: LifecycleOwner) {}
 
@@ -58,7 +56,7 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog, DefaultLifecycleObserver {
      */
     final override fun onDestroy(owner: LifecycleOwner) {
         dismiss()
-        owner.lifecycle.c(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     final override fun show() {

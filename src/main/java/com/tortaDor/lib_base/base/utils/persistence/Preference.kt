@@ -4,14 +4,15 @@ import android.content.Context
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class Preference<T>(private val key: String, private val default: Any?) : ReadWriteProperty<Any?, T> {
+class Preference<T>(private val key: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
 
     companion object {
         /**
-         * Both must be assigned before any delegated property is read or written.
+         * SharedPreferences through SpPersistence unless the app sets another; context must be
+         * assigned before it is read.
          */
-        lateinit var persistence: BasePersistence
+        var persistence: BasePersistence = SpPersistence()
         lateinit var context: Context
     }
 

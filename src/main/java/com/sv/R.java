@@ -1,4 +1,0 @@
-package com.sv;
-
-public final class R {
-}

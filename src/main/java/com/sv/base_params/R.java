@@ -1,4 +1,0 @@
-package com.sv.base_params;
-
-public final class R {
-}

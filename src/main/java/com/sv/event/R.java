@@ -1,4 +1,0 @@
-package com.sv.event;
-
-public final class R {
-}
