@@ -73,7 +73,7 @@ public class BaseRequestParams {
         // px at density 2.75 gives 392.7, plus 0.5, truncated to 393. With no WindowManager, width
         // stays -1 and the result is 0.
         paramsMap.put("sw", String.valueOf((int) ((width / Resources.getSystem().getDisplayMetrics().density) + 0.5f)));
-        paramsMap.put("lang", LanguageUtils.getLocal(Resources.getSystem().getConfiguration()).getLanguage());
+        paramsMap.put("lang", LanguageUtils.getSystemLanguage().getLanguage());
         paramsMap.put("os", "android");
         paramsMap.put("osv", String.valueOf(Build.VERSION.SDK_INT));
         paramsMap.put("mfr", Build.MANUFACTURER);

@@ -13,13 +13,12 @@ import com.sv.event.model.FlushReason
 import com.sv.event.model.ScreenInfo
 import com.sv.event.model.SessionInfo
 import com.sv.event.utils.ActivityLifecycleTracker
-import com.sv.event.utils.prefs
-import com.vungle.ads.AnalyticsClient
+import com.sv.event.utils.getPrefs
 import java.util.UUID
 
 /**
  * taskType selects the job: 0 install referrer, 1 device id, 2 persist queued events, 3 timed
- * flush, 4 restore session, 5 end session. Any other value calls the analytics client.
+ * flush, 4 restore session, 5 end session.
  */
 class ParamsTask(private val taskType: Int) :Runnable{
     override fun run() {
@@ -32,7 +31,7 @@ class ParamsTask(private val taskType: Int) :Runnable{
             }
             1 -> {
                 // A stored id wins; the advertising id lookup runs only when none is stored.
-                ParamsHelper.did = SpUtils.getString("pref_request_params_did", "")
+                ParamsHelper.did = SpUtils.getString2("pref_request_params_did", "")
                 if (TextUtils.isEmpty(ParamsHelper.did)) {
                     try {
                         // This call blocks and must not run on the main thread. Failures throw and
@@ -47,7 +46,7 @@ class ParamsTask(private val taskType: Int) :Runnable{
                         }
                         // If an id was stored since the first read, it is only logged.
                         // ParamsHelper.did keeps the fetched value and nothing is written.
-                        val storedDid = SpUtils.getString("pref_request_params_did", "")
+                        val storedDid = SpUtils.getString2("pref_request_params_did", "")
                         if (storedDid.isNotEmpty()) {
                             Log.d("base-params", "init did:" + storedDid)
                         } else {
@@ -84,7 +83,7 @@ class ParamsTask(private val taskType: Int) :Runnable{
             3 -> {
                 // The timer has fired, so its reference is cleared before flushing with reason
                 // TIMER.
-                AppEventQueue.sFlushTimer = null
+                AppEventQueue.flushFuture = null
                 AppEventQueue.flush(FlushReason.TIMER)
             }
             4 -> {
@@ -92,11 +91,11 @@ class ParamsTask(private val taskType: Int) :Runnable{
                 // Restores from prefs only when no session is in memory. An empty stored id leaves
                 // it null.
                 if (sessionInfo == null) {
-                    var sessionId = prefs.getString("session_id", "")!!
+                    var sessionId = getPrefs().getString("session_id", "")!!
                     sessionInfo = if (sessionId.isNotEmpty()) {
-                        val startTime = prefs.getLong("last_session_info_start_time", 0L)
-                        val endTime = prefs.getLong("last_session_info_end_time", 0L)
-                        val isResumeFromBackground = prefs.getBoolean("is_resume_from_background", false)
+                        val startTime = getPrefs().getLong("last_session_info_start_time", 0L)
+                        val endTime = getPrefs().getLong("last_session_info_end_time", 0L)
+                        val isResumeFromBackground = getPrefs().getBoolean("is_resume_from_background", false)
                         // UUID.fromString throws IllegalArgumentException on a malformed stored
                         // id. Missing times read as 0.
                         SessionInfo(UUID.fromString(sessionId), startTime, endTime, isResumeFromBackground)
@@ -108,11 +107,6 @@ class ParamsTask(private val taskType: Int) :Runnable{
             }
             5 -> {
                 endSession()
-            }
-
-            else -> {
-                // Fallback for any other taskType.
-                AnalyticsClient.a()
             }
         }
     }
@@ -130,10 +124,10 @@ class ParamsTask(private val taskType: Int) :Runnable{
                 currentScreenInfo = currentScreenInfo ?: ScreenInfo()
                 AutomaticAnalyticsLogger.logSessionEnd(sessionInfo, currentScreenInfo)
                 // Removing the stored session keys keeps task 4 from restoring the ended session.
-                com.sv.event.utils.SpUtils.deleteFromPref("session_id")
-                com.sv.event.utils.SpUtils.deleteFromPref("is_resume_from_background")
-                com.sv.event.utils.SpUtils.deleteFromPref("last_session_info_start_time")
-                com.sv.event.utils.SpUtils.deleteFromPref("last_session_info_end_time")
+                com.sv.event.utils.SpUtils.remove2("session_id")
+                com.sv.event.utils.SpUtils.remove2("is_resume_from_background")
+                com.sv.event.utils.SpUtils.remove2("last_session_info_start_time")
+                com.sv.event.utils.SpUtils.remove2("last_session_info_end_time")
                 ActivityLifecycleTracker.sessionInfo = null
             }
             // The pending flush future is cleared under the lock whether or not the session ended.

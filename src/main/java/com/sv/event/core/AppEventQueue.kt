@@ -24,10 +24,10 @@ object AppEventQueue {
      * One thread runs every AddEventTask, one at a time and in the order they were submitted.
      */
     val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var flushFuture: ScheduledFuture<*>? = null
+    var flushFuture: ScheduledFuture<*>? = null
 
     @Volatile
-    private var eventCollection: AppEventCollection = AppEventCollection()
+    var eventCollection: AppEventCollection = AppEventCollection()
 
     /**
      * Returns at once. The event, even null, is handed to the executor, so callers never wait on
@@ -79,7 +79,7 @@ object AppEventQueue {
         if (appEvents.isNotEmpty()) {
             // If config sets is_upload_all_event to false, only cat 1 events (the session events)
             // are sent. When the key is missing, all events are sent.
-            if (!ConfigHelper.getConfig().optBoolean("is_upload_all_event", true)) {
+            if (!ConfigHelper.getDefaultConfig().optBoolean("is_upload_all_event", true)) {
                 val events = appEvents.filter {
                     it.cat == 1
                 }

@@ -27,7 +27,7 @@ object AppEventStore {
         var out: ObjectOutputStream? = null
         var fileOutputStream: BufferedOutputStream? = null
         try {
-            FileUtils.a(PathUtils.getInternalAppFilesPath() + File.separator + "Events")
+            FileUtils.createOrExistsFile(PathUtils.getInternalAppFilesPath() + File.separator + "Events")
             fileOutputStream = BufferedOutputStream(
                 Utils.getApp().openFileOutput("Events", 0)
             )
@@ -57,7 +57,7 @@ object AppEventStore {
             for (event in appEvents) {
                 val bundle = Bundle()
                 bundle.putString("error_msg", failReason)
-                bundle.putInt("error_count", event.errorCount + 1)
+                bundle.putInt("error_count", event.getErrorCount() + 1)
                 event.addData(bundle)
             }
         }
@@ -76,7 +76,7 @@ object AppEventStore {
         var buffer: BufferedInputStream? = null
         var input: ObjectInputStream? = null
         try {
-            FileUtils.a(PathUtils.getInternalAppFilesPath() + File.separator + "Events")
+            FileUtils.createOrExistsFile(PathUtils.getInternalAppFilesPath() + File.separator + "Events")
             buffer = BufferedInputStream(
                 Utils.getApp().openFileInput("Events")
             )

@@ -43,8 +43,8 @@ internal object AutomaticAnalyticsLogger {
         // cat 1 keeps these events uploaded even when is_upload_all_event is false.
         appEvent.cat = 1
         // EventSdk.context must be set before logging, or the !! throws.
-        appEvent.dbg = PackageUtils.isDebuggable(EventSdk.context!!)
-        appEvent.data = bundle
+        appEvent.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
+        appEvent.setData(bundle)
         AppEventQueue.addEvent(appEvent)
     }
 
@@ -64,8 +64,8 @@ internal object AutomaticAnalyticsLogger {
         val appEvent = AppEvent()
         appEvent.event = "SessionStart"
         appEvent.cat = 1
-        appEvent.dbg = PackageUtils.isDebuggable(EventSdk.context!!)
-        appEvent.data = bundle
+        appEvent.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
+        appEvent.setData(bundle)
         AppEventQueue.addEvent(appEvent)
     }
 }

@@ -28,15 +28,15 @@ object EventUtils {
         // Throws IllegalStateException before anything is queued or sent if the SDK is not
         // initialized.
         require(EventSdk.initialized.get()) { "Event has not init!" }
-        EventHelper.initParams
+        EventHelper.params
         val event = AppEvent()
         event.event = eventName
         event.cat = 2
-        event.data = bundle
-        event.dbg = PackageUtils.getDebugFlag(EventSdk.context!!)
+        event.setData(bundle)
+        event.isDebug = PackageUtils.isDebuggable(EventSdk.context!!)
         // The queued event keeps the untruncated name; only the analytics calls below see the
         // shortened one.
-        AppEventQueue.add(event)
+        AppEventQueue.addEvent(event)
         // Firebase Analytics limits event names to 40 characters, so longer names are cut.
         if (eventName.length > 40) {
             eventName = eventName.substring(0, 40)

@@ -11,14 +11,14 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-class ParamsHelper$1 implements InstallReferrerStateListener {
+class ReferrerStateListener implements InstallReferrerStateListener {
     /**
      * Holds the client this listener was registered with, so the callback can read the referrer
      * from it and end its connection.
      */
     public final InstallReferrerClient referrerClient;
 
-    public ParamsHelper$1(InstallReferrerClient installReferrerClient) {
+    public ReferrerStateListener(InstallReferrerClient installReferrerClient) {
         referrerClient = installReferrerClient;
     }
 
