@@ -14,7 +14,7 @@ public interface BaseNative extends BaseAd {
 
     void load(Context context, NativeLoadListener loadCallback);
 
-    void show(Map<String, Object> loadParams, String adUnitId, Boolean userCache,
+    void show(Map<Integer, Integer> layouts, String adUnitId, Boolean userCache,
               FrameLayout adContainerView, NativeListener shownCallback);
 
     interface NativeLoadListener {

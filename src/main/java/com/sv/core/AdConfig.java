@@ -21,7 +21,7 @@ public class AdConfig {
     public static AdConfigResponse.UnitsDTO findUnit(String unitName) {
         JSONObject jsonObject;
         try {
-            String adConfig = SpUtils.getString("pref_ad_config", "{}");
+            String adConfig = SpUtils.getString2("pref_ad_config", "{}");
             jsonObject = new JSONObject(adConfig);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public class AdConfig {
                         AdConfigResponse.UnitsDTO next = it.next();
                         // A unit with a null name throws here, and the catch below turns that into
                         // a null result and a log line.
-                        if (next.getName().equals(unitName)) {
+                        if (next.getAuid().equals(unitName)) {
                             unitsDTO = next;
                             break;
                         }

@@ -20,14 +20,14 @@ public class Config {
 
     public static long getAdmobShowCap() {
         // Returns 0 when "admob_show_cap" is absent.
-        return ConfigHelper.getConfig().optLong("admob_show_cap", 0L);
+        return ConfigHelper.getDefaultConfig().optLong("admob_show_cap", 0L);
     }
 
     public static long getExpiredTime() {
         try {
             // The value read is written back to the static field, so a later failed read returns
             // the last value seen, not the built-in default.
-            expiredTime = ConfigHelper.getConfig().optLong("expired_time", expiredTime);
+            expiredTime = ConfigHelper.getDefaultConfig().optLong("expired_time", expiredTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -36,7 +36,7 @@ public class Config {
 
     public static long getAdLoading() {
         try {
-            adLoading = ConfigHelper.getConfig().optLong("ad_loading", adLoading);
+            adLoading = ConfigHelper.getDefaultConfig().optLong("ad_loading", adLoading);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,12 +44,12 @@ public class Config {
     }
 
     public static boolean isJudgeInit() {
-        return ConfigHelper.getConfig().optBoolean("is_judge_init", true);
+        return ConfigHelper.getDefaultConfig().optBoolean("is_judge_init", true);
     }
 
     public static boolean isShowLoad() {
         try {
-            showLoad = ConfigHelper.getConfig().optBoolean("show_load", showLoad);
+            showLoad = ConfigHelper.getDefaultConfig().optBoolean("show_load", showLoad);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class Config {
             }
         }
         try {
-            defaultValue = ConfigHelper.getConfig().optBoolean(key, defaultValue);
+            defaultValue = ConfigHelper.getDefaultConfig().optBoolean(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class ConfigRequestHelper {
      */
     public static String buildConfigRequest() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("header", BaseRequestParams.buildHeader());
+        hashMap.put("header", BaseRequestParams.buildRequestParams());
         HashMap<String, Object> dataMap = new HashMap<>();
         ArrayList<String> keys = new ArrayList<>();
         keys.add("ad_config");

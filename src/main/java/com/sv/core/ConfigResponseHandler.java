@@ -34,12 +34,12 @@ public final class ConfigResponseHandler implements ConfigRequestHelper.Response
                     // config_interval.
                     editor0.putLong("config_time", currentTimeMillis);
                     editor0.apply();
-                    AdSdkEventUtils.logEvent(new Bundle(), "configRequestSuccess");
+                    AdSdkEventUtils.dispatchEvent(new Bundle(), "configRequestSuccess");
                 } else {
                     Bundle bundle = new Bundle();
                     // A missing "reason" is logged as an empty string.
                     bundle.putString("reason", jsonObject.optString("reason"));
-                    AdSdkEventUtils.logEvent(bundle, "configRequestFail");
+                    AdSdkEventUtils.dispatchEvent(bundle, "configRequestFail");
                 }
                 if (response != null) {
                     response.onResult(jsonObject, success);

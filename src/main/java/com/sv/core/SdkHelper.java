@@ -3,7 +3,6 @@ package com.sv.core;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.dispatch.h;
 import com.ironsource.ve;
 import com.sv.base_params.utils.ConfigHelper;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -38,12 +37,12 @@ public class SdkHelper {
         void finish();
     }
 
-    public static void requestConfig(h callBack) {
+    public static void requestConfig(RequestCallBack callBack) {
         ConfigSyncCallback syncCallback = new ConfigSyncCallback(callBack, 0);
         // With config_interval = 600 (seconds), a request passes only 600,000 ms after the last
         // success stored in "config_time". A missing or zero interval never blocks, and a first
         // run passes because config_time defaults to 0.
-        boolean intervalPassed = ((System.currentTimeMillis() - SpUtils.getPrefs().getLong("config_time", 0L)) >= (ConfigHelper.getConfig().optLong("config_interval", 0L) * 1000));
+        boolean intervalPassed = ((System.currentTimeMillis() - SpUtils.getPrefs().getLong("config_time", 0L)) >= (ConfigHelper.getDefaultConfig().optLong("config_interval", 0L) * 1000));
         AtomicBoolean atomicBoolean = ConfigRequestHelper.isRequesting;
         if (atomicBoolean.get() || !intervalPassed) {
             LogUtils.debug("request config block by isRequesting or time limit");
@@ -52,7 +51,7 @@ public class SdkHelper {
         // Set before the task is queued. Every later call returns early until
         // ConfigResponseHandler type 0 clears it.
         atomicBoolean.set(true);
-        AdSdkEventUtils.logEvent(new Bundle(), "configRequest");
-        ExecutorUtils.backgroundExecutor.execute(new ve("app/config", new ConfigResponseHandler(syncCallback, 0)));
+        AdSdkEventUtils.dispatchEvent(new Bundle(), "configRequest");
+        ExecutorUtils.workExecutor.execute(new ve("app/config", new ConfigResponseHandler(syncCallback, 0)));
     }
 }

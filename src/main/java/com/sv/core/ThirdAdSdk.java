@@ -50,7 +50,7 @@ public class ThirdAdSdk {
             if (sdkInstances.containsKey(num)) continue;
 
 
-            String adapterClassPath = PathUtils.buildClassName(
+            String adapterClassPath = PathUtils.join(
                     PlatUtils.getAdapterClassPath(num), "Init"
             );
 

@@ -1,9 +1,9 @@
 /*
  * Holds the ad configuration that Gson fills from JSON through the @SerializedName keys: a list of
  * units, each with an id, a strategy and a list of per-source params. Every value arrives as a
- * String, so the managers parse strategy, plat and type with Integer.parseInt, which throws
- * NumberFormatException on non-numeric text. getUnits and getParams return raw Lists, and callers
- * cast them to the typed list before iterating.
+ * String; Gson reads the strategy into an int, and the managers parse plat and type with
+ * Integer.parseInt, which throws NumberFormatException on non-numeric text. getUnits returns a raw
+ * List.
  */
 package com.sv.entity;
 
@@ -35,7 +35,7 @@ public class AdConfigResponse {
         @SerializedName("auid")
         private String auid;
         @SerializedName("strategy")
-        private String strategy;
+        private int strategy;
         @SerializedName("params")
         private List<ParamsDTO> params;
 
@@ -43,11 +43,11 @@ public class AdConfigResponse {
             return auid;
         }
 
-        public final String getStrategy() {
+        public final int getStrategy() {
             return strategy;
         }
 
-        public final List getParams() {
+        public final List<ParamsDTO> getParams() {
             return params;
         }
 
@@ -82,23 +82,23 @@ public class AdConfigResponse {
             @SerializedName("ecpm")
             private String ecpm;
 
-            public final String getAdid() {
+            public final String getUnitId() {
                 return adid;
             }
 
-            public final String getPlat() {
+            public final String getPlatform() {
                 return plat;
             }
 
-            public final String getPer() {
+            public final String getWeight() {
                 return per;
             }
 
-            public final String getOrder() {
+            public final String getPriority() {
                 return order;
             }
 
-            public final String getType() {
+            public final String getAdType() {
                 return type;
             }
 

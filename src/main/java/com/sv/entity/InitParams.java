@@ -10,6 +10,8 @@ public class InitParams {
     public final String appKey;
     public final String channel;
     public String extra;
+    public final String configKey;
+    public final String baseUrl;
 
     public InitParams(Builder builder) {
         this.channel = "dfz";
@@ -17,11 +19,17 @@ public class InitParams {
         this.appId = builder.appId;
         this.appKey = builder.appKey;
         this.extra = builder.extra;
+        this.configKey = builder.configKey;
+        this.baseUrl = builder.baseUrl;
     }
 
     public static final class Builder {
         public String appId;
         public String appKey;
         public String extra = "";
+        // "adsdk" pref key of the unit-display JSON that LoadConfig reads
+        public String configKey;
+        // the config server, with "app/config" appended
+        public String baseUrl;
     }
 }

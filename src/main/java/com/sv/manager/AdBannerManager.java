@@ -55,11 +55,11 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
     public CountDownTimer bannerTimer;
 
     /**
-     * Parses the unit's strategy as an int and hands pickAd, together with excludeAdSource, only
+     * Hands pickAd the unit's strategy and, together with excludeAdSource, only
      * the containers whose adapter was built, so a source with a null ad is never a candidate.
      */
     public final BaseAdContainer<BaseBanner> selectBest(ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> containers2, AdConfigResponse.UnitsDTO unitsDTO, BaseAdContainer<BaseBanner> excludeAdSource) {
-        int strategy = Integer.parseInt(unitsDTO.getStrategy());
+        int strategy = unitsDTO.getStrategy();
         ArrayList<BaseAdContainer<BaseBanner>> containerList2 = new ArrayList<>();
         for (Map.Entry<String, BaseAdContainer<BaseBanner>> entry : containers2.entrySet()) {
             if (entry.getValue() != null && entry.getValue().ad != null) {
@@ -156,12 +156,12 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
         final int[] loadedNum = {0};
         for (AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO : (List<AdConfigResponse.UnitsDTO.ParamsDTO>) unitsDTO.getParams()) {
             BaseAdContainer<BaseBanner> adClick = new BaseAdContainer<>();
-            final String adSource = paramsDTO.getAdid();
+            final String adSource = paramsDTO.getUnitId();
             // The adapter class comes from the platform id and needs a public (String,
             // FrameLayout, boolean) constructor. A missing class or a failed construction leaves
             // bean null and the source is skipped, so containers2 may hold fewer entries than the
             // params list.
-            final String className = AdAdapterFactory.getAdapterClassName(1, Integer.parseInt(paramsDTO.getPlat()));
+            final String className = AdAdapterFactory.getAdapterClassName(1, Integer.parseInt(paramsDTO.getPlatform()));
             BaseBanner bean = null;
             try {
                 Class<?> adapterClazz = Class.forName(className);

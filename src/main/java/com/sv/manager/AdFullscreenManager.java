@@ -1,8 +1,8 @@
 /*
  * Loads a fullscreen ad for one placement across all its configured sources and reports a single
  * overall result. Each source has a container in the inherited containers map, keyed by ad id;
- * load3 creates it on first use with a reflectively built adapter and reuses it on later calls.
- * load3 reports true as soon as any source is ready or finishes loading, and false only when every
+ * loadFullScreen creates it on first use with a reflectively built adapter and reuses it on later calls.
+ * loadFullScreen reports true as soon as any source is ready or finishes loading, and false only when every
  * source has failed, either at construction or in its load callback. The shared isLoaded flag lets
  * the callback fire at most once per call.
  */
@@ -61,7 +61,7 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
      * The callback may be null, and every call site checks for it. Atomic holders are needed
      * because the anonymous load callback captures them and changes them from inside its methods.
      */
-    public final void load3(Activity activity, FullScreenManagerLoadCallBack callBack) {
+    public final void loadFullScreen(Activity activity, FullScreenManagerLoadCallBack callBack) {
 
         final AdConfigResponse.UnitsDTO unitsDTO = AdConfig.findUnit(placement);
         final AtomicBoolean isLoaded = new AtomicBoolean(false);
@@ -79,7 +79,7 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
         }
         for (AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO : (List<AdConfigResponse.UnitsDTO.ParamsDTO>) unitsDTO.getParams()) {
 
-            final String adSource = paramsDTO.getAdid();
+            final String adSource = paramsDTO.getUnitId();
             BaseAdContainer<BaseFullScreen> container;
             // A container cached on an earlier call is reused even when its ad is null, so a
             // missing adapter class is not looked up again and counts as a failure on every call.
@@ -87,10 +87,10 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
                 container = (BaseAdContainer<BaseFullScreen>) containers.get(adSource);
             } else {
                 container = new BaseAdContainer<>();
-                final String adSource2 = paramsDTO.getAdid();
+                final String adSource2 = paramsDTO.getUnitId();
                 final int layoutId2 = layoutId;
-                final int adType = Integer.parseInt(paramsDTO.getType());
-                final int platId = Integer.parseInt(paramsDTO.getPlat());
+                final int adType = Integer.parseInt(paramsDTO.getAdType());
+                final int platId = Integer.parseInt(paramsDTO.getPlatform());
                 final Boolean preload2 = preload;
                 BaseFullScreen bean = null;
                 // The adapter class comes from the type and platform ids and needs a public

@@ -131,9 +131,9 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
             return;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.tag = tag;
-        builder.typeName = "Native";
-        builder.typeCode = 2;
+        builder.sceneAlias = tag;
+        builder.adTypeAlias = "Native";
+        builder.adType = 2;
         com.google.android.gms.ads.internal.client.a_2.q(builder, "adRequest");
         AdConfigResponse.UnitsDTO findUnit = AdConfig.findUnit(this.placement);
         if (findUnit == null) {
@@ -162,15 +162,15 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                     ((BaseBigoAd) runnerUp.ad).notifyLoss(((BaseNative) pickAd.ad).getRevenue(), ((BaseNative) pickAd.ad).getAdSource());
                 }
             }
-            AdType adType = AdType.of(pickAd.showCount);
+            AdType adType = AdType.fromType(pickAd.showCount);
             AdLogParams.Builder builder2 = new AdLogParams.Builder();
             // fillContainer stored the unit id in adSource, the platform in loadCount and the ad
             // type in showCount.
-            builder2.unitId = pickAd.adSource;
-            builder2.typeCode = adType.typeCode;
-            builder2.typeName = adType.typeName;
-            builder2.platform = PlatUtils.getPlatformName(pickAd.loadCount);
-            builder2.tag = tag;
+            builder2.adId = pickAd.adSource;
+            builder2.adType = adType.typeId;
+            builder2.adTypeAlias = adType.alias;
+            builder2.medSource = PlatUtils.getPlatformName(pickAd.loadCount);
+            builder2.sceneAlias = tag;
             builder2.revenue = pickAd.lastRevenue;
             com.google.android.gms.ads.internal.client.a_2.q(builder2, "bidWin");
             ((BaseNative) pickAd.ad).show(map, tag, flag, frameLayout, callback);

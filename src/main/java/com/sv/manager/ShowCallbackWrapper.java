@@ -10,23 +10,11 @@ public final class ShowCallbackWrapper implements BaseFullScreen.FullScreenShowC
     public final AdFullscreenManager.FullScreenManagerShowCallBack callback;
 
     @Override // com.sv.base.BaseFullScreen.FullScreenShowCallBack
-    public final void onFinished(boolean finished) {
-        // Both branches only read AdFullscreenManager.counter, so type never changes what is
-        // forwarded.
-        switch (this.type) {
-            case 0: {
-                int counter = AdFullscreenManager.counter;
-                break;
-            }
-            default: {
-                int counter = AdFullscreenManager.counter;
-                break;
-            }
-        }
+    public final void onShown(boolean finished) {
         AdFullscreenManager.FullScreenManagerShowCallBack fullScreenManagerShowCallBack = this.callback;
         // A null callback is allowed and the result is then dropped.
         if (fullScreenManagerShowCallBack != null) {
-            fullScreenManagerShowCallBack.onShowFinished(finished);
+            fullScreenManagerShowCallBack.onShowResult(finished);
         }
     }
 

@@ -25,8 +25,7 @@ public final class SortComparator implements Comparator {
                 BaseAdContainer second = (BaseAdContainer) adContainer2;
                 ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
                 baseAdManager.getClass();
-                // Equal values return 1, never 0.
-                return !(second.lastRevenue - first.lastRevenue < 0.0d) ? 1 : -1;
+                return Double.compare(second.lastRevenue, first.lastRevenue);
             }
             case 1: {
                 BaseAdManager baseAdManager = (BaseAdManager) this.target;
@@ -34,8 +33,7 @@ public final class SortComparator implements Comparator {
                 BaseAdContainer second = (BaseAdContainer) adContainer2;
                 ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
                 baseAdManager.getClass();
-                // type is an int, so the difference is widened to double for the comparison.
-                return !(second.type - first.type < 0.0d) ? 1 : -1;
+                return Integer.compare(second.type, first.type);
             }
             default:
                 return f3$a.a((Function2) this.target, adContainer, adContainer2);

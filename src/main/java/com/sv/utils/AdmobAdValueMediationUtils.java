@@ -155,8 +155,9 @@ public class AdmobAdValueMediationUtils {
                             String iString = v.toString();
                             if (iString.equalsIgnoreCase("USD")) {
                                 // The holder of the USD string is kept only if its parent, the
-                                // object that referenced it, contains the value.
-                                if (hasFieldValue(targetParcelableObject, value)) {
+                                // object that referenced it, contains the value; a null value
+                                // keeps every holder.
+                                if (value == null || hasFieldValue(targetParcelableObject, value)) {
                                     values.add(object);
                                 }
                             }

@@ -16,7 +16,7 @@ public class RevenueUtils {
      */
     public static void trackRevenue(Double adValueRevenue) {
         try {
-            Config.ratio = ConfigHelper.getConfig().optDouble("revenue_cap", Config.ratio);
+            Config.ratio = ConfigHelper.getDefaultConfig().optDouble("revenue_cap", Config.ratio);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -28,7 +28,7 @@ public class RevenueUtils {
         String revenueStrLossTroas = SpUtils.getPrefs().getString("troas_revenue", "0");
         Double revenueLossTroas = Double.valueOf(revenueStrLossTroas);
         Double aDouble = new BigDecimal(Double.toString(revenueLossTroas)).add(new BigDecimal(Double.toString(multiply))).doubleValue();
-        double troasTemp = ConfigHelper.getConfig().optDouble("revenue_troas", 0.01);
+        double troasTemp = ConfigHelper.getDefaultConfig().optDouble("revenue_troas", 0.01);
         if (aDouble >= troasTemp) {
             //tROAS
             final String trackTemp = ("troas_target_" + troasTemp).replace(".", "");
@@ -38,7 +38,7 @@ public class RevenueUtils {
             bundle.putDouble("revenue", troasTemp);
             bundle.putDouble("value", troasTemp);
             bundle.putString("currency", "USD");
-            AdSdkEventUtils.logEvent(bundle, trackTemp);
+            AdSdkEventUtils.dispatchEvent(bundle, trackTemp);
             String stringTemp = "" + 0.0;
             //保存现在的广告收益
             SharedPreferences.Editor editor = SpUtils.getPrefs().edit();
@@ -74,7 +74,7 @@ public class RevenueUtils {
                 bundle.putDouble("revenue", sumRevenue);
                 bundle.putDouble("value", sumRevenue);
                 bundle.putString("currency", "USD");
-                AdSdkEventUtils.logEvent(bundle, trackTemp);
+                AdSdkEventUtils.dispatchEvent(bundle, trackTemp);
                 String stringTemp = "" + 0.0;
                 //保存现在的广告收益
                 SharedPreferences.Editor editor = SpUtils.getPrefs().edit();

@@ -12,7 +12,7 @@ public class BaseAdContainer<T extends BaseAd>{
     public int loadCount = 0;
     public int showCount = 0;
     public String adSource = "";
-    public BaseAd ad;
+    public T ad;
     public  int type = 0;
 
 }

@@ -19,12 +19,12 @@ class AdShowAction(
     val kind: Int,
     val target: Any,
     val argument: Any,
-) : BaseNative.NativeListener, BaseFullScreen.OnShowDialogCallBack {
+) : NativeShowCallback, BaseFullScreen.OnShowDialogCallBack {
 
     /**
      * Native use: target must be a FrameLayout and argument a NativeListener, whatever kind holds.
      */
-    override fun onLoadResult(isLoaded: Boolean) {
+    override fun onResult(isLoaded: Boolean) {
         val container = target as FrameLayout
         val clickThrough = argument as BaseNative.NativeListener
         // A failed load hides the container so it takes no space, and the result is still passed
@@ -33,10 +33,10 @@ class AdShowAction(
             View.VISIBLE
         else
             View.GONE
-        clickThrough.onLoadResult(isLoaded)
+        clickThrough.onResult(isLoaded)
     }
 
-    override fun onDialogShown() {
+    override fun onShowDialog() {
         when (kind) {
             // Kinds 1 to 4 need an Activity as argument. With no loaded ad they start a fresh load
             // and report false right away instead of showing.
@@ -47,7 +47,7 @@ class AdShowAction(
                     it.show(show)
                 } ?: let {
                     s.load(show, null)
-                    s.showCallBack?.onShowResult(false)
+                    s.showCallBack?.onShown(false)
                 }
             }
 
@@ -58,7 +58,7 @@ class AdShowAction(
                     it.show(show)
                 } ?: let {
                     o.load(show, null)
-                    o.showCallBack?.onShowResult(false)
+                    o.showCallBack?.onShown(false)
                 }
             }
 
@@ -69,7 +69,7 @@ class AdShowAction(
                     ad.show(show) { rewardItem -> r.onUserEarnedReward(rewardItem) }
                 } ?: let {
                     r.load(show, null)
-                    r.showCallBack?.onShowResult(false)
+                    r.showCallBack?.onShown(false)
                 }
             }
 
@@ -80,7 +80,7 @@ class AdShowAction(
                     ad.show(show) { rewardItem -> ri.onUserEarnedReward(rewardItem) }
                 } ?: let {
                     ri.load(show, null)
-                    ri.showCallback?.onShowResult(false)
+                    ri.showCallback?.onShown(false)
                 }
             }
 

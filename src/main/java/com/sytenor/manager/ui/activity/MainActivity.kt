@@ -78,7 +78,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // Throws IllegalArgumentException if the SDK was not initialized before this activity
         // opens.
         require(AdSdk.initialized.get()) { "Sdk has not init!" }
-        SdkHelper.registerCallback { }
+        SdkHelper.requestConfig { }
         checkGoJunk()
     }
 

@@ -13,7 +13,7 @@ import java.util.Calendar;
 
 public class AdmobLimitUtils {
     /**
-     * Keys get adType.code appended, so each ad type keeps its own last-show and last-click times.
+     * Keys get adType.typeId appended, so each ad type keeps its own last-show and last-click times.
      */
     private static final String SHOW_CHECK = "admob_show_check";
     private static final String SHOW_CLICK = "admob_click_check";
@@ -24,7 +24,7 @@ public class AdmobLimitUtils {
      */
     public static void recordClick(@NonNull AdType adType) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = SHOW_CLICK + adType.code;
+        String str = SHOW_CLICK + adType.typeId;
         SharedPreferences.Editor edit = SpUtils.getPrefs().edit();
         edit.putLong(str, currentTimeMillis);
         edit.apply();
@@ -32,7 +32,7 @@ public class AdmobLimitUtils {
 
     public static void recordShow(@NonNull AdType adType) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = SHOW_CHECK + adType.code;
+        String str = SHOW_CHECK + adType.typeId;
         SharedPreferences.Editor edit = SpUtils.getPrefs().edit();
         edit.putLong(str, currentTimeMillis);
         edit.apply();
@@ -42,9 +42,9 @@ public class AdmobLimitUtils {
     public static boolean isLimit(@NonNull AdType adType) {
         boolean z;
         boolean z2;
-        String str = SHOW_CLICK + adType.code;
+        String str = SHOW_CLICK + adType.typeId;
         long j = SpUtils.getPrefs().getLong(str, 0L);
-        String str2 = SHOW_CHECK + adType.code;
+        String str2 = SHOW_CHECK + adType.typeId;
         long j2 = SpUtils.getPrefs().getLong(str2, 0L);
         boolean z3 = false;
         // A stored 0 means no click was recorded, which counts the same as a click on an earlier
@@ -68,18 +68,18 @@ public class AdmobLimitUtils {
         }
         // The flag defaults to true, so a missing config key still applies the one-click-per-day
         // limit.
-        if (!z && ConfigHelper.getConfig().optBoolean("is_limit_admob_click", true)) {
+        if (!z && ConfigHelper.getDefaultConfig().optBoolean("is_limit_admob_click", true)) {
             z2 = true;
         } else {
             z2 = false;
         }
         // When admob_show_cap_b is set and k_status is on, that cap in seconds replaces
         // Config.getAdmobShowCap(). A cap of 0 turns the show limit off.
-        if (ConfigHelper.getConfig().optLong("admob_show_cap_b", 0L) != 0) {
+        if (ConfigHelper.getDefaultConfig().optLong("admob_show_cap_b", 0L) != 0) {
             if (SpUtils.getPrefs().getBoolean("k_status", false)) {
                 // Example: with a cap of 30 and the last show 20 s ago, j2 is later than now minus
                 // 30000 ms, so the ad type is limited.
-                if (ConfigHelper.getConfig().optLong("admob_show_cap_b", 0L) != 0 && j2 > System.currentTimeMillis() - (ConfigHelper.getConfig().optLong("admob_show_cap_b", 0L) * 1000)) {
+                if (ConfigHelper.getDefaultConfig().optLong("admob_show_cap_b", 0L) != 0 && j2 > System.currentTimeMillis() - (ConfigHelper.getDefaultConfig().optLong("admob_show_cap_b", 0L) * 1000)) {
                     z3 = true;
                 }
             } else if (Config.getAdmobShowCap() != 0 && j2 > System.currentTimeMillis() - (Config.getAdmobShowCap() * 1000)) {

@@ -1,0 +1,19 @@
+package com.applovin.exoplayer2.dispatch
+
+import com.sv.base.BaseNative
+import com.sv.manager.AdFullscreenManager
+import com.sv.manager.AllAdManager
+
+// b_3 selects which of the merged callbacks this instance performs.
+// The project uses 9 and 10 (NativeFragment's native shows), 15 (AllAdManager's fullscreen preload)
+// and 16 (AllAdManager's native preload); none of them acts on the result.
+class h(@JvmField val b_3: Int) : BaseNative.NativeListener, AdFullscreenManager.FullScreenManagerLoadCallBack,
+    BaseNative.NativeLoadListener {
+
+    override fun onLoadResult(success: Boolean) {
+        AllAdManager.managers
+    }
+
+    override fun onResult(success: Boolean) {
+    }
+}

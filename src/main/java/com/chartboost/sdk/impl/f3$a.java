@@ -1,0 +1,13 @@
+package com.chartboost.sdk.impl;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compares two values with a Kotlin comparison function.
+ */
+public final class f3$a {
+
+    public static int a(Function2 compare, Object first, Object second) {
+        return ((Number) compare.invoke(first, second)).intValue();
+    }
+}
