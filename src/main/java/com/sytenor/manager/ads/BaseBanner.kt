@@ -3,7 +3,6 @@ package com.sytenor.manager.ads
 import android.app.Activity
 import android.widget.FrameLayout
 import com.sv.manager.AdBannerManager
-import com.sv.manager.container.BaseAdContainer
 
 abstract class BaseBanner {
 
@@ -23,16 +22,16 @@ abstract class BaseBanner {
         placement: String
     ) {
         // Every "xczsa_" is removed, not only a leading one.
-        adBannerManager.g(activity, container, placement.replace("xczsa_", ""), true, false)
+        adBannerManager.load2(activity, container, placement.replace("xczsa_", ""), true, false)
     }
 
     fun destroy2() {
-        adBannerManager.e?.cancel()
-        val containers = adBannerManager.c
+        adBannerManager.bannerTimer?.cancel()
+        val containers = adBannerManager.containers2
         if (containers.isNotEmpty()) {
             // Destroy every banner currently held by the manager
             for (entry in containers.entries) {
-                ((entry.value as BaseAdContainer).a as com.sv.base.BaseBanner).destroy()
+                entry.value.ad.destroy()
             }
         }
     }

@@ -27,11 +27,11 @@ abstract class BaseFullScreen {
      */
     fun loadAndShow(activity: Activity, noCache: Boolean, callback: (Boolean) -> Unit) {
         val fullScreenManager = fullscreenManager()
-        if (!noCache && fullScreenManager.c()) {
+        if (!noCache && fullScreenManager.hasReadyAd()) {
             callback(true)
             return
         }
-        fullScreenManager.e(activity) { callback(it) }
+        fullScreenManager.loadFullScreen(activity) { callback(it) }
     }
 
     fun show2(activity: Activity, placement:String, noCache: Boolean, callback: (Boolean) -> Unit) {
@@ -53,89 +53,89 @@ abstract class BaseFullScreen {
         val showCallback: (Boolean) -> Unit = { callback(it) }
 
         // Drop a request for the same placement made within 500 ms of the previous one
-        if (ConfigHelper.a().optBoolean("is_limit_repeat_request", true)) {
+        if (ConfigHelper.getDefaultConfig().optBoolean("is_limit_repeat_request", true)) {
             // Time and placement are recorded even for a dropped call. Calls at 0, 400 and 800 ms
             // drop the last two, since each is checked against the call before it.
-            val repeated = placementId == fullScreenManager.f &&
-                    System.currentTimeMillis() - fullScreenManager.e < 500L
+            val repeated = placementId == fullScreenManager.scene &&
+                    System.currentTimeMillis() - fullScreenManager.timestamp < 500L
             if (repeated) {
-                LogUtils.b("FullScreen Ad :" + placementId + " request canceled,cuz repeatedly request in 500ms")
+                LogUtils.debug("FullScreen Ad :" + placementId + " request canceled,cuz repeatedly request in 500ms")
             }
-            fullScreenManager.f = placementId
-            fullScreenManager.e = System.currentTimeMillis()
+            fullScreenManager.scene = placementId
+            fullScreenManager.timestamp = System.currentTimeMillis()
             if (repeated) {
                 return
             }
         }
 
         // When this fails, the caller still gets true and nothing is shown.
-        if (Config.f(placementId, noCache) && (!SpUtils.a().getBoolean("xss", false) || fullScreenManager.d)) {
+        if (Config.isEnabled(placementId, noCache) && (!SpUtils.getPrefs().getBoolean("xss", false) || fullScreenManager.preload)) {
             val requestParams = AdLogParams.Builder()
-            requestParams.f = placementId
-            requestParams.e = "Interstitial"
-            requestParams.d = 4
+            requestParams.sceneAlias = placementId
+            requestParams.adTypeAlias = "Interstitial"
+            requestParams.adType = 4
             com.google.android.gms.ads.internal.client.a_2.q(requestParams, "adRequest")
             // No config for the unit reports false, after the adRequest log has already been sent.
-            val unitConfig = AdConfig.a(fullScreenManager.a)
+            val unitConfig = AdConfig.findUnit(fullScreenManager.placement)
             if (unitConfig == null) {
                 showCallback(false)
                 return
             }
-            val candidates = ArrayList<BaseAdContainer>()
-            for (param in unitConfig.b()) {
+            val candidates = ArrayList<BaseAdContainer<*>>()
+            for (param in unitConfig.params) {
                 // Only cached entries holding a BaseFullScreen ad take part in the pick.
-                val candidate = BaseAdManager.b[param.a()] as BaseAdContainer?
-                if (candidate != null && candidate.a is com.sv.base.BaseFullScreen) {
+                val candidate = BaseAdManager.containers[param.unitId] as BaseAdContainer<*>?
+                if (candidate != null && candidate.ad is com.sv.base.BaseFullScreen) {
                     candidates.add(candidate)
                 }
             }
-            val unitType = unitConfig.c()
-            val winner = fullScreenManager.b(unitType, candidates, null)
+            val unitType = unitConfig.strategy
+            val winner = fullScreenManager.pickAd(unitType, candidates, null)
             // The second pick is given the winner, so it depends on the first result.
-            val runnerUp = fullScreenManager.b(unitType, candidates, winner)
-            val winnerAd = winner?.a
+            val runnerUp = fullScreenManager.pickAd(unitType, candidates, winner)
+            val winnerAd = winner?.ad
             if (winner == null || winnerAd == null) {
                 // With no usable winner, a fresh load starts and the caller gets false.
-                fullScreenManager.e(activity, null)
+                fullScreenManager.loadFullScreen(activity, null)
                 showCallback(false)
                 return
             }
 
             // Report the bidding result to Bigo ads when the winner's revenue is low
             if ((winnerAd as com.sv.base.BaseFullScreen).getRevenue() < 100.0 && runnerUp != null) {
-                val runnerUpAd = runnerUp.a
+                val runnerUpAd = runnerUp.ad
                 if (runnerUpAd != null) {
-                    val bidWinner = winner.a
+                    val bidWinner = winner.ad
                     if (bidWinner is BaseBigoAd) {
                         bidWinner.notifyWin(
                             (runnerUpAd as com.sv.base.BaseFullScreen).getRevenue(),
-                            (runnerUp.a as com.sv.base.BaseFullScreen).getAdSource()
+                            (runnerUp.ad as com.sv.base.BaseFullScreen).getAdSource()
                         )
                     }
-                    val bidLoser = runnerUp.a
+                    val bidLoser = runnerUp.ad
                     if (bidLoser is BaseBigoAd) {
                         bidLoser.notifyLoss(
-                            (winner.a as com.sv.base.BaseFullScreen).getRevenue(),
-                            (winner.a as com.sv.base.BaseFullScreen).getAdSource()
+                            (winner.ad as com.sv.base.BaseFullScreen).getRevenue(),
+                            (winner.ad as com.sv.base.BaseFullScreen).getAdSource()
                         )
                     }
                 }
             }
 
-            val adType = AdType.a(winner.f)
+            val adType = AdType.fromType(winner.showCount)
             val bidWinParams = AdLogParams.Builder()
-            bidWinParams.c = winner.g
-            bidWinParams.d = adType.b
-            bidWinParams.e = adType.c
-            bidWinParams.h = PlatUtils.a(winner.e)
-            bidWinParams.f = placementId
-            bidWinParams.m = winner.d
+            bidWinParams.adId = winner.adSource
+            bidWinParams.adType = adType.typeId
+            bidWinParams.adTypeAlias = adType.alias
+            bidWinParams.medSource = PlatUtils.getPlatformName(winner.loadCount)
+            bidWinParams.sceneAlias = placementId
+            bidWinParams.ggRevenue = winner.lastRevenue
             // The bidWin log is sent before the ad is shown, whether or not showing succeeds.
             com.google.android.gms.ads.internal.client.a_2.q(bidWinParams, "bidWin")
 
             // Finish the first activity outside the app's root package; the ad is then shown after a short delay
             var finishedForeignActivity = false
-            if (FullScreenShowingHelper.a) {
+            if (FullScreenShowingHelper.isShowing) {
                 val activities = ActivityUtils.getActivityList()
                 val name = activity.javaClass.name
                 // The activity class name needs at least two dots, or substring gets -1 and
@@ -145,7 +145,7 @@ abstract class BaseFullScreen {
                 for (other in activities) {
                     if (!other.javaClass.name.startsWith(rootPackage)) {
                         other.finish()
-                        LogUtils.b("finish " + other.javaClass.name)
+                        LogUtils.debug("finish " + other.javaClass.name)
                         finishedForeignActivity = true
                         // At most one activity is finished per call.
                         break
@@ -155,21 +155,22 @@ abstract class BaseFullScreen {
             if (finishedForeignActivity) {
                 // The 300 ms delay follows finishing that activity. The winner is shown on the
                 // activity passed in.
-                ExecutorUtils.a({
-                    (winner.a as com.sv.base.BaseFullScreen)
+                ExecutorUtils.postDelayed({
+                    (winner.ad as com.sv.base.BaseFullScreen)
                         .show(activity, placementId, noCache) { showCallback(it) }
                 }, 300L)
                 return
             }
-            (winner.a as com.sv.base.BaseFullScreen)
+            (winner.ad as com.sv.base.BaseFullScreen)
                 .show(activity, placementId, noCache) { showCallback(it) }
         } else {
             showCallback(true)
-            LogUtils.b("FullScreen Ad :" + placementId + "close by Tag or isSub")
+            LogUtils.debug("FullScreen Ad :" + placementId + "close by Tag or isSub")
         }
     }
 
-    private var fullscreenManager: AdFullscreenManager? = null
+    var fullscreenManager: AdFullscreenManager? = null
+        private set
 
     private fun fullscreenManager(): AdFullscreenManager {
         if (fullscreenManager == null) {

@@ -20,16 +20,16 @@ abstract class BaseNative {
     abstract fun getPlacementId(): String
 
     private var nativeManager: AdNativeManager? = null
-    private var containerRef: WeakReference<FrameLayout>? = null
+    var containerRef: WeakReference<FrameLayout>? = null
     private var loopJob: Job? = null
 
     fun loadAd(activity: Activity, noCache: Boolean, callback: (Boolean) -> Unit) {
         val nativeManager = nativeManager()
-        if (!noCache && nativeManager.c()) {
+        if (!noCache && nativeManager.hasReadyAd()) {
             callback(true)
             return
         }
-        nativeManager.e(activity) { callback(it) }
+        nativeManager.loadNative(activity) { callback(it) }
     }
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseNative {
     ) {
         // A container already bound by an earlier pass gets false and starts no new loop.
         if (container == containerRef?.get()) {
-            listener.b(false)
+            listener.onResult(false)
             return
         }
         val activity = ActivityLifecycleTracker.lastResumedActivity?.get()
@@ -71,9 +71,9 @@ abstract class BaseNative {
                 while (attempts < 30000 && !showed.element) {
                     // The first pass always runs so a load can start. Later passes run only once
                     // an ad is cached.
-                    if (firstAttempt || nativeManager?.c() == true) {
+                    if (firstAttempt || nativeManager?.hasReadyAd() == true) {
                         firstAttempt = false
-                        if (nativeManager?.c() == true) {
+                        if (nativeManager?.hasReadyAd() == true) {
                             // Set before f is called, so the loop ends after this pass. The flag
                             // is also handed to ContainerBindingListener.
                             showed.element = true
@@ -93,7 +93,7 @@ abstract class BaseNative {
                                     }
                                     return@let
                                 }
-                                it.f(
+                                it.showNative(
                                     resIds,
                                     placement.replace("xczsa_", ""), isSubUser, container,
                                     AdShowAction(0, container, sListener)

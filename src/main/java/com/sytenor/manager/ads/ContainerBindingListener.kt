@@ -12,7 +12,7 @@ class ContainerBindingListener(
     val container: FrameLayout,
     val delegate: com.sv.base.BaseNative.NativeListener,
 ) : com.sv.base.BaseNative.NativeListener {
-    override fun onLoadResult(isLoaded: Boolean) {
+    override fun onResult(isLoaded: Boolean) {
         // Failed loads are dropped here, so the delegate only ever hears true.
         if (!isLoaded) return
 
@@ -22,6 +22,6 @@ class ContainerBindingListener(
         // A weak reference, so the native view does not keep the container alive.
         nativeView.containerRef = WeakReference(container)
 
-        delegate.onLoadResult(true)
+        delegate.onResult(true)
     }
 }

@@ -3,7 +3,7 @@ package com.sytenor.manager.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.facebook.appevents.AppEventsLoggerImpl
+import com.facebook.appevents.AppEventsLogger
 import java.lang.ref.WeakReference
 
 class TrackingLifecycleCallbacks(
@@ -27,7 +27,7 @@ class TrackingLifecycleCallbacks(
         // Stored before activateApp runs, so code it triggers sees this activity.
         ActivityLifecycleTracker.lastResumedActivity = WeakReference(activity)
         ActivityLifecycleTracker.resumedActivityCount.incrementAndGet()
-        AppEventsLoggerImpl.activateApp(application, null)
+        AppEventsLogger.activateApp(application)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -5,16 +5,16 @@ import com.sytenor.manager.utils.MediaUtil
 /**
  * checked is mutable yet part of equals and hashCode.
  */
-class FileModel(
+class FileModel @JvmOverloads constructor(
     val name: String,
     val type: MediaUtil.FILE_TYPE,
-    val mimeType: String,
-    val size: Long,
+    @JvmField val mimeType: String,
+    @JvmField val size: Long,
     val duration: Long,
     val length: Long,
-    val path: String?,
+    @JvmField val path: String?,
     val modified: Long,
-    var checked: Boolean = false,
+    @JvmField var checked: Boolean = false,
 ) {
     override fun toString(): String =
         "FileModel(name=$name, type=$type, mine=$mimeType, size=$size, duration=$duration, length=$length, path=$path, modified=$modified, isCheck=$checked)"

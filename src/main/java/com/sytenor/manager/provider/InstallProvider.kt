@@ -7,8 +7,8 @@ import android.net.Uri
 
 class InstallProvider : ContentProvider() {
     override fun onCreate(): Boolean {
-        // Returns false, which tells the system loading failed.
-        val success = false
+        // Nothing to load, so loading always succeeds.
+        val success = true
         return success
     }
 

@@ -27,7 +27,7 @@ class BatteryChargingReceiver : BroadcastReceiver() {
             Intent.ACTION_POWER_CONNECTED -> {
                 // 充电
                 if (AppSwitchConfig.isEnabled() &&
-                    ConfigHelper.instance().optBoolean(
+                    ConfigHelper.getDefaultConfig().optBoolean(
                         XorStringDecoder.decodeXorBase64("eXJ7aH1/RWpvaXI="),
                         true
                         ) && context != null) {
@@ -65,10 +65,7 @@ class BatteryChargingReceiver : BroadcastReceiver() {
                         )
                         setDeleteIntent(pendingIntent)
                     }.let {
-                        val notification = BaseNotificationUtils.buildRecallNotification(
-                            collapsedContentView, contentView
-                        ).build()
-                        BaseNotificationUtils.showNotification(context!!, 20, notification, true)
+                        BaseNotificationUtils.showNotification(context, 20, it.build(), true)
                     }
                 }
 

@@ -24,13 +24,13 @@ class UnlockScreenBroadcastReceiver : BroadcastReceiver() {
             delay(3000L)
             context?.let {
                 // Persisted across launches; the default 0 makes the first check always pass.
-                var lastUnlockNotifyTime by Preference("new_last_unlock_notify_time", 0L)
+                var lastUnlockNotifyTime by Preference<Long>("new_last_unlock_notify_time", 0L)
 
                 // The timer start at the end runs whether or not the switch is on.
                 if (AppSwitchConfig.isEnabled()) {
                     val currentTime = System.currentTimeMillis()
                     val currentDuration = currentTime - lastUnlockNotifyTime
-                    val config = ConfigHelper.instance()
+                    val config = ConfigHelper.getDefaultConfig()
                         .optLong(
                             XorStringDecoder.decodeXorBase64("c3Ruf2hse3ZFbnN3fw=="),
                             1800L

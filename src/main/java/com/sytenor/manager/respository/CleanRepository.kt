@@ -5,18 +5,17 @@ import java.io.File
 
 open class CleanRepository {
     /**
-     * Returns the summed size of all entries; any thrown exception turns the whole result into a
-     * failure.
+     * Returns the summed size of the entries whose file was deleted; any thrown exception turns
+     * the whole result into a failure.
      */
-    suspend fun deleteFilesAndSumSize(checkList: MutableList<FileModel>): Result<Long> {
+    suspend fun deleteFilesAndSumSize(checkList: List<FileModel>): Result<Long> {
         return runCatching {
             checkList.sumOf {
-                return@sumOf it.size.also { _ ->
-                    it.path?.let { path ->
-                        val file = File(path)
-                        file.delete()
-                    }
-                }
+                val deleted = it.path?.let { path ->
+                    val file = File(path)
+                    file.delete()
+                } ?: false
+                if (deleted) it.size else 0L
             }
         }
     }

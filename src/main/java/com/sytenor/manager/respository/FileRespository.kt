@@ -37,17 +37,17 @@ class FileRespository {
                 // Description is the formatted modification time, a space, then the size;
                 // String.format uses the default locale's decimal separator.
                 val date =
-                    TimeUtils.a(dateformat, date1) + " " + String.format("%.2f KB", sizeKb)
+                    TimeUtils.date2String(date1, dateformat) + " " + String.format("%.2f KB", sizeKb)
                 fileList.add(
                     MideaFileModel(
-                        name = it.name,
-                        size = it.length(),
-                        path = it.absolutePath,
-                        dir = it.parent,
-                        desc = date,
-                        key = MediaUtils.b(getAppContext(), it),
-                        fileMimeType = MediaUtils.a(it.extension),
-                        type = mediaType,
+                        titleName = it.name,
+                        fileSize = it.length(),
+                        filePath = it.absolutePath,
+                        parentPath = it.parent,
+                        description = date,
+                        fileUri = MediaUtils.b(getAppContext(), it),
+                        mimeType = MediaUtils.a(it.extension),
+                        mediaType = mediaType,
                         contentType = ContentType.CONTENT
                     )
                 )
@@ -86,11 +86,11 @@ class FileRespository {
             AudioGet.c.a(AudioGet.d).forEach {
                 //handle date
                 val date = it.e.let { time ->
-                    TimeUtils.a("yyyy-MM-dd", Date(time))
+                    TimeUtils.date2String(Date(time), "yyyy-MM-dd")
                 }
                 //handle time
                 val timer = it.d.let { time ->
-                    TimeUtils.a("mm:ss", Date(time))
+                    TimeUtils.date2String(Date(time), "mm:ss")
                 }
                 val size = it.c
                 val title = it.a
@@ -100,12 +100,12 @@ class FileRespository {
 
                 // Here name holds the mm:ss text, not a file name.
                 val fm = MideaFileModel(
-                    name = timer,
-                    size = size,
-                    path = title,
-                    key = key,
-                    fileMimeType = "audio/",
-                    type = type,
+                    titleName = timer,
+                    fileSize = size,
+                    filePath = title,
+                    fileUri = key,
+                    mimeType = "audio/",
+                    mediaType = type,
                     contentType = contentType
                 )
 
@@ -114,7 +114,7 @@ class FileRespository {
                     newData = date
                     files.add(
                         MideaFileModel(
-                            name = date,
+                            titleName = date,
                             contentType = ContentType.TITLE
                         )
                     )
@@ -145,7 +145,7 @@ class FileRespository {
             // title.
             PictureGet.c.a(PictureGet.d).forEach {
                 val date = it.e.let { time ->
-                    TimeUtils.a("yyyy-MM-dd", Date(time))
+                    TimeUtils.date2String(Date(time), "yyyy-MM-dd")
                 }
                 val name = it.a
                 val size = it.c.toLong()
@@ -154,19 +154,19 @@ class FileRespository {
                 val type = MediaType.IMAGE
                 val contentType = ContentType.CONTENT
                 val fm = MideaFileModel(
-                    name = name,
-                    size = size,
-                    path = title,
-                    key = key,
-                    fileMimeType = "image/",
-                    type = type,
+                    titleName = name,
+                    fileSize = size,
+                    filePath = title,
+                    fileUri = key,
+                    mimeType = "image/",
+                    mediaType = type,
                     contentType = contentType
                 )
                 if (newData != date) {
                     newData = date
                     files.add(
                         MideaFileModel(
-                            name = date,
+                            titleName = date,
                             contentType = ContentType.TITLE
                         )
                     )
@@ -195,15 +195,12 @@ class FileRespository {
                 VideoGet.c = VideoGet(context)
             }
             VideoGet.c.a(VideoGet.d).forEach {
-                val date = TimeUtils.a(
-                    "yyyy-MM-dd HH:mm:ss",
-                    Date()
-                )
+                val date = TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss")
                 val date1 = it.e.let { time ->
-                    TimeUtils.a("yyyy-MM-dd", Date(time))
+                    TimeUtils.date2String(Date(time), "yyyy-MM-dd")
                 }
                 val timer = it.b.let { time ->
-                    TimeUtils.a("mm:ss", Date(time))
+                    TimeUtils.date2String(Date(time), "mm:ss")
                 }
                 val size = it.c
                 val name = it.a
@@ -212,12 +209,12 @@ class FileRespository {
                 val contentType = ContentType.CONTENT
                 // As with audio, name holds the mm:ss text.
                 val fm = MideaFileModel(
-                    name = timer,
-                    size = size,
-                    path = name,
-                    key = key,
-                    fileMimeType = "video/",
-                    type = type,
+                    titleName = timer,
+                    fileSize = size,
+                    filePath = name,
+                    fileUri = key,
+                    mimeType = "video/",
+                    mediaType = type,
                     contentType = contentType
                 )
 
@@ -225,7 +222,7 @@ class FileRespository {
                     newData = date1
                     files.add(
                         MideaFileModel(
-                            name = date1,
+                            titleName = date1,
                             contentType = ContentType.TITLE
                         )
                     )
@@ -243,7 +240,7 @@ class FileRespository {
      * Classifies by the extension's MIME prefix; anything not image, audio or video falls back to
      * FILE.
      */
-    private fun getMediaType(file: File): MediaType {
+    fun getMediaType(file: File): MediaType {
         val type = MediaUtils.a(file.extension)
 
         return when {

@@ -152,10 +152,10 @@ class FixService : Service() {
             )
 
 
-            myCircleProBar.startColor = ContextCompat.c(context, R.color.color_7EE3EB)
-            myCircleProBar.endColor = ContextCompat.c(context, R.color.color_7EE3EB)
+            myCircleProBar.startColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
+            myCircleProBar.endColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
             myCircleProBar.setMyProgressColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     context,
                     R.color.color_BD00FF
                 )
@@ -189,10 +189,11 @@ class FixService : Service() {
 
             }
 
-            val usedMPercent = (usedMemory * 100 / allMemory).toInt()
+            // As for storage, a total of 0 gives 0%.
+            val usedMPercent = if (allMemory > 0) (usedMemory * 100 / allMemory).toInt() else 0
 
-            myCircleProBar2.startColor = ContextCompat.c(context, R.color.color_7EE3EB)
-            myCircleProBar2.endColor = ContextCompat.c(context, R.color.color_7EE3EB)
+            myCircleProBar2.startColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
+            myCircleProBar2.endColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
             myCircleProBar2.titleText = context.getString(R.string.ram)
             myCircleProBar2.percentText = usedMPercent.toString() + "%"
             myCircleProBar2.infoText = String.format(
@@ -201,7 +202,7 @@ class FixService : Service() {
                 SafeConvertUtils.formatByteSize(1, allMemory)
             )
             myCircleProBar2.setMyProgressColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     context,
                     R.color.color_BF00FD
                 )
@@ -230,7 +231,7 @@ class FixService : Service() {
                     val total =
                         batteryChangeIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
-                    battery = (cureentLevel / total) * 100
+                    battery = cureentLevel * 100 / total
                 }
                 // Any result of 0 or below is replaced by BATTERY_PROPERTY_CAPACITY, which the
                 // system already reports as a percentage.
@@ -256,10 +257,10 @@ class FixService : Service() {
             myCircleProBar3.titleText = context.getString(R.string.text_battery)
             myCircleProBar3.percentText = "$battery%"
 
-            myCircleProBar3.startColor = ContextCompat.c(context, R.color.color_7EE3EB)
-            myCircleProBar3.endColor = ContextCompat.c(context, R.color.color_7EE3EB)
+            myCircleProBar3.startColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
+            myCircleProBar3.endColor = ContextCompat.getColor(context, R.color.color_7EE3EB)
 
-            myCircleProBar3.setMyProgressColor(ContextCompat.c(context, R.color.color_00FFFF))
+            myCircleProBar3.setMyProgressColor(ContextCompat.getColor(context, R.color.color_00FFFF))
 
             val batteryStatus =
                 context.registerReceiver(
@@ -298,9 +299,9 @@ class FixService : Service() {
             // Earlier versions use 55×55.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val albsize = 8f
-                val da = ConvertUtils.b(albsize)
+                val da = ConvertUtils.dp2px(albsize)
 
-                val smda = ConvertUtils.b(5f)
+                val smda = ConvertUtils.dp2px(5f)
 
 
                 myCircleProBar2.setMyInfoTextSize(smda)
@@ -330,7 +331,7 @@ class FixService : Service() {
                 // Below API 31, only the storage gauge changes its info text size, and only when
                 // that text exceeds 11 characters.
                 if (nc.length>11){
-                    myCircleProBar.setMyInfoTextSize(ConvertUtils.b(5f))
+                    myCircleProBar.setMyInfoTextSize(ConvertUtils.dp2px(5f))
                 }
                 val s = 55
 
@@ -398,29 +399,27 @@ class FixService : Service() {
 
 
 
-            builder.v = NotificationCompat.PRIORITY_HIGH
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
-            builder.s = NotificationCompat.CATEGORY_NAVIGATION
-            builder.k = false
-            val notification = builder.D
+            builder.setCategory(NotificationCompat.CATEGORY_NAVIGATION)
+            builder.setShowWhen(false)
 
-            notification.contentView = remoteViewsSmall
-            builder.e = NotificationCompat.Builder.b("")
-            builder.f = NotificationCompat.Builder.b("")
+            builder.setContentTitle("")
+            builder.setContentText("")
 
-            builder.w = remoteViewsSmall
-            builder.l = false
-            builder.A = 2
-            builder.B = 1
+            builder.setCustomContentView(remoteViewsSmall)
+            builder.setUsesChronometer(false)
+            builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_CHILDREN)
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
 
 
-            builder.x = remoteViewsLarge
+            builder.setCustomBigContentView(remoteViewsLarge)
 
-            builder.c(Notification.FLAG_ONGOING_EVENT, true)
+            builder.setOngoing(true)
 
-            notification.icon = R.drawable.ic_notify_small
+            builder.setSmallIcon(R.drawable.ic_notify_small)
 
-            return builder.a()
+            return builder.build()
         }
 
         /**
@@ -479,7 +478,7 @@ class FixService : Service() {
             // When the switch is off, the service is never started from here.
             if (!AppSwitchConfig.isEnabled()) return
             // On API 33+, starting also depends on the POST_NOTIFICATIONS check.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU&&!PermissionUtils.c(Manifest.permission.POST_NOTIFICATIONS)){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU&&!PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)){
                 return
             }
             var start = false
@@ -488,7 +487,7 @@ class FixService : Service() {
 
             try {
                 val am =
-                    Utils.a().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                    Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // Int.MAX_VALUE keeps the list from being truncated. On any exception, start stays
                 // false and a start is attempted.
                 val runningService = am.getRunningServices(Int.MAX_VALUE)
@@ -572,11 +571,11 @@ class FixService : Service() {
             startForeground(4777, buildNotification(this));
         } catch (ignore: Throwable) {
         }
-        val isWingTech = "wingtech".equals(RomUtils.a().a, true)
+        val isWingTech = "wingtech".equals(RomUtils.getRomInfo().name, true)
 
         val r =
-            if ((RomUtils.m[0] == RomUtils.a().a ||
-                        (RomUtils.t[0] == RomUtils.a().a) || isWingTech) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            if ((RomUtils.isSamsung() ||
+                        RomUtils.isMotorola() || isWingTech) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {
                 // On API 33+, for the listed ROM names or "wingtech", the system does not recreate
                 // the service after killing it. Otherwise START_STICKY asks for it to be

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.MessageQueue
 
-import androidx.core.view.accessibility.c
+import androidx.core.content.ContextCompat
 
 import com.tortaDor.lib_base.base.init.getAppContext
 
@@ -17,7 +17,7 @@ class ServiceStartIdleHandler(val context: Context) :
             val startIntent = Intent(context, FixService::class.java)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                c.s(getAppContext(), startIntent)
+                ContextCompat.startForegroundService(getAppContext(), startIntent)
             } else
                 getAppContext().startService(startIntent)
             //start fix service

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.core.view.accessibility.f_2;
-
 import com.sytenor.manager.model.DupGroupModel;
 import com.sytenor.manager.model.FileModel;
 
@@ -57,11 +55,13 @@ public class DuplicateFileUtils {
                     String head1 = new String(headBuffer1);
                     // After the 512-byte head, this skips (length / 2 - 256) more bytes. For a
                     // 10000-byte file that is 4744, so the middle window starts at offset 5256.
+                    // The tail skip then goes from the end of the middle window (length / 2 + 768)
+                    // to the last 512 bytes.
                     skipFully(fileInputStream, (file.length() / 2) - 256);
                     byte[] middleBuffer1 = new byte[512];
                     readFully(fileInputStream, middleBuffer1);
                     String middle1 = new String(middleBuffer1);
-                    skipFully(fileInputStream, (file.length()) - 512);
+                    skipFully(fileInputStream, (file.length() - 512) - (file.length() / 2 + 768));
                     byte[] tailBuffer1 = new byte[512];
                     readFully(fileInputStream, tailBuffer1);
                     String tail1 = new String(tailBuffer1);
@@ -72,7 +72,7 @@ public class DuplicateFileUtils {
                     byte[] middleBuffer2 = new byte[512];
                     readFully(fileInputStream2, middleBuffer2);
                     String middle2 = new String(middleBuffer2);
-                    skipFully(fileInputStream2, (file2.length()) - 512);
+                    skipFully(fileInputStream2, (file2.length() - 512) - (file2.length() / 2 + 768));
                     byte[] tailBuffer2 = new byte[512];
                     readFully(fileInputStream2, tailBuffer2);
                     String tail2 = new String(tailBuffer2);
@@ -105,7 +105,7 @@ public class DuplicateFileUtils {
      */
     public static void skipFully(FileInputStream fileInputStream, long count) throws IOException {
         if (count < 0) {
-            throw new IllegalArgumentException(f_2.i("Skip count must be non-negative, actual: ", count));
+            throw new IllegalArgumentException("Skip count must be non-negative, actual: " + count);
         }
         if (skipBuffer == null) {
             skipBuffer = new byte[2048];

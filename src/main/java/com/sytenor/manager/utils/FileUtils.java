@@ -21,7 +21,8 @@ public class FileUtils {
 
     /**
      * Returns 0 for a missing file. The stream's available() count is used first, and length()
-     * only when that is 0 or less. Any exception is rethrown as RuntimeException.
+     * when that is 0 or less or capped at Integer.MAX_VALUE (files of 2 GiB or more). Any
+     * exception is rethrown as RuntimeException.
      */
     public static Long getFileSize(File file) {
         try {
@@ -29,7 +30,7 @@ public class FileUtils {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
                 b = fis.available();
-                if (b <= 0) {
+                if (b <= 0 || b == Integer.MAX_VALUE) {
                     b = file.length();
                 }
                 fis.close();
@@ -131,7 +132,7 @@ public class FileUtils {
 
     /**
      * Appends files matching isDocumentName at or below file. The MIME type comes from getMimeType
-     * and may be null, and the FILE_TYPE is derived from it.
+     * and may be "", and the FILE_TYPE is derived from it.
      */
     public static void collectDocuments(ArrayList<FileModel> list, File file) {
         if (file.exists()) {
@@ -198,7 +199,7 @@ public class FileUtils {
 
 
     /**
-     * Returns null for a missing path or a non-regular file, and whenever building the Uri or the
+     * Returns "" for a missing path or a non-regular file, and whenever building the Uri or the
      * type lookup fails.
      */
     public static String getMimeType(Context context, File file) {
@@ -206,10 +207,9 @@ public class FileUtils {
         try {
             if (file.exists() && file.isFile()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // In this overload the second argument is the authority and the last one is
-                    // the display name. The authority must match a FileProvider declared for the
-                    // app, or an exception is thrown, logged, and null returned.
-                    uri = FileProvider.getUriForFile(context, context.getPackageName(), file, context.getPackageName()+".fileprovider");
+                    // The authority must match the FileProvider declared for the app, or an
+                    // exception is thrown, logged, and "" returned.
+                    uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
 
                 } else {
                     uri = Uri.fromFile(file);
@@ -224,14 +224,15 @@ public class FileUtils {
 
             ContentResolver cr = context.getContentResolver();
             if (uri == null) {
-                return null;
+                return "";
             }
-            return cr.getType(uri);
+            String type = cr.getType(uri);
+            return type == null ? "" : type;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return "";
     }
 
 

@@ -35,7 +35,7 @@ object MyAppUtils {
                 val isSystem = (ai.flags and ApplicationInfo.FLAG_SYSTEM) != 0
                 list.add(
                     AppUtils.AppInfo(
-                        packageName, applicationName, apkPath,
+                        packageName, applicationName, ai.loadIcon(pm), apkPath,
                         versionName, versionCode, minSdkVersion,
                         targetSdkVersion, isSystem
                     )

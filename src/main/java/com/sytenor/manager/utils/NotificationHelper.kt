@@ -39,15 +39,14 @@ object NotificationHelper {
         fillRecallViews(app, collapsedView, rne, showPage)
         fillRecallViews(app, expandedView, rne, showPage)
 
-        val prefix = BaseNotificationUtils.instance
-        val notificationBuilder = BaseNotificationUtils.buildRecallNotification(expandedView, collapsedView)
+        val notificationBuilder = BaseNotificationUtils.buildRecallNotification(collapsedView, expandedView)
         // Dismissing the notification sends a broadcast to BootReceiver with the entry's notiId
         // under "new_notification_id".
         val deleteIntent = Intent(app, BootReceiver::class.java).putExtra("new_notification_id", rne.notiId)
         val broadcastIntent =
                 PendingIntent.getBroadcast(app, BaseNotificationUtils.nextRequestCode(), deleteIntent, PendingIntent.FLAG_IMMUTABLE)
-        notificationBuilder.mNotification.deleteIntent = broadcastIntent
-        prefix.showNotification(app, rne.notiId, notificationBuilder.build(), true)
+        notificationBuilder.setDeleteIntent(broadcastIntent)
+        BaseNotificationUtils.showNotification(app, rne.notiId, notificationBuilder.build(), true)
     }
 
 
@@ -64,7 +63,7 @@ object NotificationHelper {
                 2 -> {
                     views.setTextViewText(R.id.status, "")
                     views.setViewVisibility(R.id.progress_view, View.GONE)
-                    app.getString(2131952076)
+                    app.getString(R.string.junk_recall_content)
                 }
                 1 -> {
                     views.setTextViewText(R.id.status, "")
@@ -108,7 +107,7 @@ object NotificationHelper {
     fun updateBatteryViews(app: Context, views: RemoteViews) {
         // The click area is shown only when the "k_status" preference is true, and it is hidden
         // when the preference is unset.
-        views.setViewVisibility(R.id.layout_click, if (SpUtils.getSp().getBoolean("k_status", false)) View.VISIBLE else View.GONE)
+        views.setViewVisibility(R.id.layout_click, if (SpUtils.getPrefs().getBoolean("k_status", false)) View.VISIBLE else View.GONE)
         views.setImageViewResource(R.id.iv_logo, R.drawable.bg_settings)
         val status = app.getString(R.string.your_battery) + " " + BatteryStatusReceiver.level + "%" + app.getString(R.string.not_charged_for_long)
         views.setTextViewText(R.id.tv_content, status)

@@ -5,7 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.sytenor.manager.respository.CleanRepository
+import com.sytenor.manager.model.DupGroupModel
+import com.sytenor.manager.model.FileModel
 import com.sytenor.manager.respository.DuplicateFileRepository
 import com.sytenor.manager.utils.DuplicateFileUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,16 +23,14 @@ class DuplicateFileVm @Inject constructor() : ViewModel() {
     @Inject
     lateinit var duplicateFileRepository: DuplicateFileRepository
 
-    private val dupListResult = MutableLiveData<Result<Any>>()
-    val dupListState: LiveData<Result<Any>> = dupListResult
+    private val dupListResult = MutableLiveData<Result<List<DupGroupModel>>>()
+    val dupListState: LiveData<Result<List<DupGroupModel>>> = dupListResult
 
-    private val deleteResult = MutableLiveData<Result<Any>>()
-    val deleteState: LiveData<Result<Any>> = deleteResult
-    fun deleteFiles(list: ArrayList<Any>) {
+    private val deleteResult = MutableLiveData<Result<Long>>()
+    val deleteState: LiveData<Result<Long>> = deleteResult
+    fun deleteFiles(list: List<FileModel>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // fails fast when the repository has not been injected
-            duplicateFileRepository
-            val result = CleanRepository.deleteFilesAndSumSize(list)
+            val result = duplicateFileRepository.deleteFilesAndSumSize(list)
             // Posted from the IO thread; if two deletions finish before the main thread runs,
             // observers see only the last.
             deleteResult.postValue(result)

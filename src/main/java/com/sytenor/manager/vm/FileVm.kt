@@ -62,10 +62,10 @@ class FileVm @Inject constructor() : ViewModel() {
                     //当前目录标题
                     files.add(
                             MideaFileModel(
-                                    fileName = dirFile.path.replace("/storage/emulated/0","Internal Storage"),
+                                    titleName = dirFile.path.replace("/storage/emulated/0","Internal Storage"),
                                     filePath =dirFile.path,
                                     parentPath = if (dirFile.path==Environment.getExternalStorageDirectory().absolutePath) "" else dirFile.parent!!,
-                                    type = MediaType.DIRECTORY,
+                                    mediaType = MediaType.DIRECTORY,
                                     contentType = ContentType.TITLE
                             )
                     )
@@ -73,24 +73,24 @@ class FileVm @Inject constructor() : ViewModel() {
                     dirFile.listFiles()?.forEach { file ->
                         files.add(if (file.isDirectory)
                                 MideaFileModel(
-                                        fileName = file.name,
+                                        titleName = file.name,
                                         fileSize = file.length(),
                                         filePath =file.absolutePath,
                                         parentPath = file.parent,
                                         fileUri = null,
-                                        fileType = MediaUtils.a(file.extension),
-                                        type = MediaType.DIRECTORY,
+                                        mimeType = MediaUtils.a(file.extension),
+                                        mediaType = MediaType.DIRECTORY,
                                         contentType = ContentType.CONTENT
                                 )
                         else
                             MideaFileModel(
-                                    fileName = file.name,
+                                    titleName = file.name,
                                     fileSize = file.length(),
                                     filePath =file.absolutePath,
                                     parentPath = file.parent,
                                     fileUri = MediaUtils.b(getAppContext(),file),
-                                    fileType = MediaUtils.a(file.extension),
-                                    type = fileRespository.getMediaType(file),
+                                    mimeType = MediaUtils.a(file.extension),
+                                    mediaType = fileRespository.getMediaType(file),
                                     contentType = ContentType.CONTENT
                             ))
                     }
@@ -146,13 +146,17 @@ class FileVm @Inject constructor() : ViewModel() {
 
     fun getAudio(){
         viewModelScope.launch(Dispatchers.IO) {
-            fileRespository.loadAudioFiles()
+            fileRespository.loadAudioFiles().onSuccess {
+                mutableFiles.postValue(it)
+            }
         }
     }
 
     fun getVideo(){
         viewModelScope.launch(Dispatchers.IO) {
-            fileRespository.loadVideoFiles()
+            fileRespository.loadVideoFiles().onSuccess {
+                mutableFiles.postValue(it)
+            }
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.sytenor.manager.model.MideaFileModel
-import com.sytenor.manager.respository.CleanRepository
+import com.sytenor.manager.model.FileModel
+import com.sytenor.manager.model.JunkGroup
 import com.sytenor.manager.respository.JunkRepository
 import com.sytenor.manager.utils.DiskUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,17 +22,16 @@ class JunkVm @Inject constructor() : ViewModel() {
     /**
      * Results are wrapped, so observers see scan errors as failures rather than getting no update.
      */
-    val mutableJunkGroup = MutableLiveData<Result<Any>>()
+    val mutableJunkGroup = MutableLiveData<Result<List<JunkGroup>>>()
     val junkGroup = mutableJunkGroup
 
-    val mutableDeleteResult = MutableLiveData<Result<Any>>()
+    val mutableDeleteResult = MutableLiveData<Result<Long>>()
     val deleteResult = mutableDeleteResult
 
-    fun deleteFile(files:ArrayList<MideaFileModel>){
+    fun deleteFile(files: List<FileModel>){
         viewModelScope.launch(Dispatchers.IO){
-            junkRepository
             // Posts whatever the repository returns. Nothing here catches a thrown exception.
-            mutableDeleteResult.postValue(CleanRepository.deleteFilesAndSumSize(files))
+            mutableDeleteResult.postValue(junkRepository.deleteFilesAndSumSize(files))
         }
     }
 

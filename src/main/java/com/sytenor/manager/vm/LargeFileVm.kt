@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sytenor.manager.model.FileModel
 import com.sytenor.manager.model.FilterType
-import com.sytenor.manager.respository.CleanRepository
 import com.sytenor.manager.respository.LargeFileRepository
 import com.sytenor.manager.utils.DiskUtils
 import com.sytenor.manager.utils.MediaUtil
@@ -29,14 +28,15 @@ class LargeFileVm @Inject constructor() : ViewModel() {
      * Holds the last successful scan, and filterLargeFile only filters this list, so filtering
      * yields an empty list until getLargeFileList succeeds.
      */
-    private var largeFiles: List<FileModel> = mutableListOf()
-    private val _deleteResult = MutableLiveData<Result<Any>>()
+    var largeFiles: List<FileModel> = mutableListOf()
+        private set
+    private val _deleteResult = MutableLiveData<Result<Long>>()
 
-    val deleteResults: LiveData<Result<Any>> get() = _deleteResult
-    fun deleteFile(files: ArrayList<FileModel>) {
+    val deleteResults: LiveData<Result<Long>> get() = _deleteResult
+    fun deleteFile(files: List<FileModel>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Runs on the IO dispatcher, and the returned value is always posted as a success.
-            _deleteResult.postValue(largeFileRepository.run { CleanRepository.deleteFilesAndSumSize(files) }.run { Result.success(this) })
+            // Runs on the IO dispatcher; a failed deletion is posted as a failure.
+            _deleteResult.postValue(largeFileRepository.deleteFilesAndSumSize(files))
         }
     }
 
@@ -62,7 +62,7 @@ class LargeFileVm @Inject constructor() : ViewModel() {
             val startTime = System.currentTimeMillis()
             val result = largeFileRepository.run {
                 runCatching {
-                    DiskUtils.getLargeFiles(Environment.getExternalStorageDirectory().absolutePath)
+                    DiskUtils.findLargeFiles(Environment.getExternalStorageDirectory().absolutePath)
                 }
             }
             val endTime = System.currentTimeMillis()
