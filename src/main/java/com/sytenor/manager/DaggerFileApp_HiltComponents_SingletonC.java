@@ -1,6 +1,8 @@
 package com.sytenor.manager;
 
 import android.app.Activity;
+import android.app.Service;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +29,6 @@ import com.sytenor.manager.ui.adapter.MainFragmentAdapter;
 import com.sytenor.manager.ui.adapter.MediaAdapter;
 import com.sytenor.manager.ui.adapter.ToolAdapter;
 import com.sytenor.manager.ui.dialog.PermissionDialog;
-import com.sytenor.manager.ui.dialog.RateDialog;
 import com.sytenor.manager.ui.fragment.FileFragment;
 import com.sytenor.manager.ui.fragment.ToolFragment;
 import com.sytenor.manager.vm.AppVm;
@@ -42,12 +43,19 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.internal.DaggerGenerated;
@@ -63,8 +71,7 @@ import javax.inject.Provider;
 
 /**
  * Parents flow downward. The singleton builds activity-retained, which builds activity and
- * view-model components, and activity builds fragment. Builder, ViewWithFragmentCBuilder,
- * ViewCBuilder and ServiceCBuilder have no build path here.
+ * view-model components, and activity builds fragment. Builder has no build path here.
  */
 @DaggerGenerated
 public final class DaggerFileApp_HiltComponents_SingletonC {
@@ -91,7 +98,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
     public final ActivityRetainedComponent build() {
       // The holder is checked but never handed to ActivityRetainedCImpl; only its presence
       // matters.
-      Preconditions.a(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -120,7 +127,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final ActivityComponent build() {
-      Preconditions.a(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -150,7 +157,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final FragmentComponent build() {
-      Preconditions.a(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // The fragment is checked but not passed on. Fragment injections use the activity held by
       // activityCImpl.
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
@@ -158,9 +165,35 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
   }
 
   public static final class ViewWithFragmentCBuilder implements FileApp_HiltComponents.ViewWithFragmentC.Builder {
+    public View view;
+
+    @Override
+    public final ViewWithFragmentComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public final ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl();
+    }
   }
 
   public static final class ViewCBuilder implements FileApp_HiltComponents.ViewC.Builder {
+    public View view;
+
+    @Override
+    public final ViewComponentBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public final ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl();
+    }
   }
 
   public static final class ViewModelCBuilder implements FileApp_HiltComponents.ViewModelC.Builder {
@@ -187,15 +220,15 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewModelComponentBuilder b(RetainedLifecycleImpl viewModelLifecycle) {
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = viewModelLifecycle;
       return this;
     }
 
     @Override
     public final ViewModelComponent build() {
-      Preconditions.a(SavedStateHandle.class, savedStateHandle);
-      Preconditions.a(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // Neither the handle nor the lifecycle reaches ViewModelCImpl. View models here are built
       // without constructor arguments.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
@@ -203,6 +236,19 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
   }
 
   public static final class ServiceCBuilder implements FileApp_HiltComponents.ServiceC.Builder {
+    public Service service;
+
+    @Override
+    public final ServiceComponentBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public final ServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl();
+    }
   }
 
   public static final class ViewWithFragmentCImpl extends FileApp_HiltComponents.ViewWithFragmentC {
@@ -224,7 +270,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     // injection target without injected members
     @Override
-    public final void injectFragmentWithoutMembers() {
+    public final void inject() {
     }
 
     @Override
@@ -236,7 +282,12 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final void inject(ToolFragment toolFragment) {
-      toolFragment.toolAdapter = new ToolAdapter();
+      toolFragment.mToolAdapter = new ToolAdapter();
+    }
+
+    @Override
+    public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder();
     }
   }
 
@@ -260,33 +311,35 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activity;
       Provider provider = new SwitchingProvider<>(this);
-      Object unusedMarker = SingleCheck.c;
       // wrap the provider so the activity is resolved only once
-      fragmentActivityProvider = !(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck)
-          ? new SingleCheck<>(provider) : provider;
+      fragmentActivityProvider = SingleCheck.provider(provider);
     }
 
     // injection targets without injected members
     @Override
-    public final void injectFirstActivityWithoutMembers() {
+    public final void injectDuplicateFileActivity() {
     }
 
     @Override
-    public final void injectSecondActivityWithoutMembers() {
+    public final void injectJunkActivity() {
     }
 
     @Override
-    public final void injectThirdActivityWithoutMembers() {
+    public final void injectRamActivity() {
     }
 
     @Override
-    public final void injectFourthActivityWithoutMembers() {
+    public final void injectSplashActivity() {
     }
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public final Set getViewModelKeys() {
       String[] extraKeys = new String[0];
-      int unusedConstant = ImmutableSet.d;
       // keys of all Hilt view models
       Object[] keys = {"com.sytenor.manager.vm.AppVm", "com.sytenor.manager.vm.DuplicateFileVm",
           "com.sytenor.manager.vm.FileVm", "com.sytenor.manager.vm.JunkVm",
@@ -294,10 +347,18 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
       // extraKeys is empty, so nothing is copied. Index 6 is already the end of keys, so any
       // non-empty extraKeys would throw ArrayIndexOutOfBoundsException.
       System.arraycopy(extraKeys, 0, keys, 6, 0);
-      // The count 6 must equal keys.length. These names must also match the map keys in
-      // ViewModelCImpl.getHiltViewModelMap.
-      ImmutableSet viewModelKeys = ImmutableSet.s(6, keys);
-      return new DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      // These names must match the map keys in ViewModelCImpl.getHiltViewModelMap.
+      return ImmutableSet.copyOf(keys);
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder();
     }
 
     @Override
@@ -310,7 +371,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
       // Goes through the single-check provider, so the FragmentActivity cast runs once per
       // ActivityCImpl. A host that is not a FragmentActivity makes this throw
       // IllegalStateException.
-      mainActivity.fragmentAdapter = new MainFragmentAdapter((FragmentActivity) fragmentActivityProvider.get());
+      mainActivity.mMainFragmentAdapter = new MainFragmentAdapter((FragmentActivity) fragmentActivityProvider.get());
     }
 
     @Override
@@ -320,8 +381,6 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final void injectSettingActivity(SettingActivity settingActivity) {
-      // RateDialog takes the plain Activity, so it has no FragmentActivity requirement.
-      settingActivity.rateDialog = new RateDialog(activity);
     }
 
     @Override
@@ -331,7 +390,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final void injectLargeFileActivity(LargeFileActivity largeFileActivity) {
-      largeFileActivity.largeFileAdapter = new LargeFileAdapter();
+      largeFileActivity.mLargeFileAdapter = new LargeFileAdapter();
     }
 
     @Override
@@ -341,7 +400,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     @Override
     public final void injectAppActivity(AppActivity appActivity) {
-      appActivity.appAdapter = new AppAdapter();
+      appActivity.mAppAdapter = new AppAdapter();
     }
 
     @SuppressWarnings("unchecked")
@@ -390,9 +449,8 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
       Provider provider = new SwitchingProvider<>();
-      Object unusedMarker = DoubleCheck.c;
       // wrap the provider so the lifecycle is created only once
-      this.provideActivityRetainedLifecycleProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(provider);
     }
 
     @Override
@@ -455,7 +513,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
       builder.put("com.sytenor.manager.vm.JunkVm", junkVmProvider);
       builder.put("com.sytenor.manager.vm.LargeFileVm", largeFileVmProvider);
       builder.put("com.sytenor.manager.vm.MainVm", mainVmProvider);
-      return builder.a(true);
+      return builder.buildOrThrow();
     }
 
     @Override
@@ -485,22 +543,22 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
           DuplicateFileVm duplicateFileVm = new DuplicateFileVm();
           // The repository is set as a field after construction. Each view model gets its own new
           // repository.
-          duplicateFileVm.repository = new DuplicateFileRepository();
+          duplicateFileVm.duplicateFileRepository = new DuplicateFileRepository();
           return (T) duplicateFileVm;
 
           case 2: // com.sytenor.manager.vm.FileVm
           FileVm fileVm = new FileVm();
-          fileVm.repository = new FileRespository();
+          fileVm.fileRespository = new FileRespository();
           return (T) fileVm;
 
           case 3: // com.sytenor.manager.vm.JunkVm
           JunkVm junkVm = new JunkVm();
-          junkVm.repository = new JunkRepository();
+          junkVm.junkRepository = new JunkRepository();
           return (T) junkVm;
 
           case 4: // com.sytenor.manager.vm.LargeFileVm
           LargeFileVm largeFileVm = new LargeFileVm();
-          largeFileVm.repository = new LargeFileRepository();
+          largeFileVm.largeFileRepository = new LargeFileRepository();
           return (T) largeFileVm;
 
           case 5: // com.sytenor.manager.vm.MainVm
@@ -525,6 +583,11 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
     public final Set getDisableFragmentGetContextFix() {
       // Empty, so no fragment is excluded from the context behaviour this set controls.
       return ImmutableSet.of();
+    }
+
+    @Override
+    public final ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder();
     }
 
     @Override

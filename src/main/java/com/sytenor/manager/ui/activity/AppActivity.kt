@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AppActivity : BaseActivity<ActivityAppBinding>() {
+class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
 
     companion object
 

@@ -1,11 +1,12 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
-@InstallIn
+@OriginatingElement(topLevelClass = AppActivity.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface AppActivity_GeneratedInjector {
   /**

@@ -1,11 +1,12 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
-@InstallIn
+@OriginatingElement(topLevelClass = DownloadActivity.class)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface DownloadActivity_GeneratedInjector {
   /**

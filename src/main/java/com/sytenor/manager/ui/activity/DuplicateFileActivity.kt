@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DuplicateFileActivity : BaseFileActivity<ActivityDuplicateFileBinding>() {
+class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBinding>() {
     private val viewModel: DuplicateFileVm by viewModels()
 
     private val duplicateGroupAdapter by lazy {

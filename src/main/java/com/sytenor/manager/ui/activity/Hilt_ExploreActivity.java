@@ -31,7 +31,7 @@ public abstract class Hilt_ExploreActivity<VB extends ViewBinding> extends BaseA
   }
 
   @Override
-  public final java.lang.Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field creates at most one manager per activity.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -40,7 +40,12 @@ public abstract class Hilt_ExploreActivity<VB extends ViewBinding> extends BaseA
         }
       }
     }
-    return activityComponentManager.generatedComponent();
+    return activityComponentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -61,7 +66,7 @@ public abstract class Hilt_ExploreActivity<VB extends ViewBinding> extends BaseA
       savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
       // Extras are supplied only when the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -71,7 +76,7 @@ public abstract class Hilt_ExploreActivity<VB extends ViewBinding> extends BaseA
     super.onDestroy();
     // Stays null when onCreate skipped setup for a non-holder application.
     if (savedStateHandleHolder != null ) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 

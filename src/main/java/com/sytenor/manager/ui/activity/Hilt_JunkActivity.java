@@ -29,7 +29,7 @@ public abstract class Hilt_JunkActivity<VB extends ViewBinding> extends BaseTool
   }
 
   @Override
-  public final java.lang.Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field creates at most one manager per activity.
     if (activityComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -38,7 +38,12 @@ public abstract class Hilt_JunkActivity<VB extends ViewBinding> extends BaseTool
         }
       }
     }
-    return activityComponentManager.generatedComponent();
+    return activityComponentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -59,7 +64,7 @@ public abstract class Hilt_JunkActivity<VB extends ViewBinding> extends BaseTool
       savedStateHandleHolder = activityComponentManager.getSavedStateHandleHolder();
       // Extras are supplied only when the holder reports itself invalid.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -69,7 +74,7 @@ public abstract class Hilt_JunkActivity<VB extends ViewBinding> extends BaseTool
     super.onDestroy();
     // Stays null when onCreate skipped setup for a non-holder application.
     if (savedStateHandleHolder != null ) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -19,7 +19,7 @@ class Hilt_LargeFileActivity$1 implements OnContextAvailableListener {
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!activity.injected) {
       activity.injected = true;
-      ((LargeFileActivity_GeneratedInjector) activity.generatedComponent()).inject((LargeFileActivity) activity);
+      ((LargeFileActivity_GeneratedInjector) activity.generatedComponent()).injectLargeFileActivity((LargeFileActivity) activity);
     }
   }
 }

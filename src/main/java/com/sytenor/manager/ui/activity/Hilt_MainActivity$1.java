@@ -15,7 +15,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_MainActivity hilt_MainActivity = this.activity;
         // Injection happens at most once per instance. The flag is set before inject, so an inject
         // that throws is not retried.
@@ -23,6 +23,6 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
             return;
         }
         hilt_MainActivity.injected = true;
-        ((MainActivity_GeneratedInjector) hilt_MainActivity.b()).inject((MainActivity) hilt_MainActivity);
+        ((MainActivity_GeneratedInjector) hilt_MainActivity.generatedComponent()).injectMainActivity((MainActivity) hilt_MainActivity);
     }
 }

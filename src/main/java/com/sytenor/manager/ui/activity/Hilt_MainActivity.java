@@ -37,8 +37,8 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
   }
 
   @Override
-  public final Object b() {
-    // Double-checked locking keeps one manager per activity, whichever of b() or onCreate reaches
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking keeps one manager per activity, whichever of componentManager() or onCreate reaches
     // it first.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,7 +47,12 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -63,11 +68,11 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
           }
         }
       }
-      savedStateHandleHolder = componentManager.c();
+      savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
       // This runs after super.onCreate, so the default creation extras are read from the created
       // activity.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -77,13 +82,13 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
     super.onDestroy();
     // Null when onCreate skipped the setup above.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
 }

@@ -15,7 +15,7 @@ class Hilt_MediaActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_MediaActivity hilt_MediaActivity = this.activity;
         // Guards against a second injection. The flag is set first, so a failed inject is not
         // repeated.
@@ -23,6 +23,6 @@ class Hilt_MediaActivity$1 implements OnContextAvailableListener {
             return;
         }
         hilt_MediaActivity.injected = true;
-        ((MediaActivity_GeneratedInjector) hilt_MediaActivity.b()).inject((MediaActivity) hilt_MediaActivity);
+        ((MediaActivity_GeneratedInjector) hilt_MediaActivity.generatedComponent()).injectMediaActivity((MediaActivity) hilt_MediaActivity);
     }
 }

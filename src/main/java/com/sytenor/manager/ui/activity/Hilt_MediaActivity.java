@@ -34,8 +34,8 @@ public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseAct
   }
 
   @Override
-  public final Object b() {
-    // Double-checked locking keeps one manager, whether b() or onCreate creates it.
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking keeps one manager, whether componentManager() or onCreate creates it.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -43,7 +43,12 @@ public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseAct
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,28 +64,28 @@ public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseAct
           }
         }
       }
-      savedStateHandleHolder = componentManager.c();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /**
-   * Not final here, so a subclass override must call super or the holder's field is not cleared.
+   * Not final here, so a subclass override must call super or the holder is not cleared.
    */
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Null whenever onCreate skipped the holder setup.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
 }

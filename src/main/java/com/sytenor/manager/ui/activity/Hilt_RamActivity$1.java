@@ -15,7 +15,7 @@ class Hilt_RamActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_RamActivity hilt_RamActivity = this.activity;
         // At most one injection per instance. The flag is set before inject runs, so it is never
         // retried.
@@ -23,10 +23,10 @@ class Hilt_RamActivity$1 implements OnContextAvailableListener {
             return;
         }
         hilt_RamActivity.injected = true;
-        RamActivity_GeneratedInjector injector = (RamActivity_GeneratedInjector) hilt_RamActivity.b();
+        RamActivity_GeneratedInjector injector = (RamActivity_GeneratedInjector) hilt_RamActivity.generatedComponent();
         RamActivity ramActivity = (RamActivity) hilt_RamActivity;
         // RamActivity_GeneratedInjector.inject takes no arguments, so the activity instance is not
         // passed in.
-        injector.inject();
+        injector.injectRamActivity();
     }
 }

@@ -35,8 +35,8 @@ public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolA
   }
 
   @Override
-  public final Object b() {
-    // Double-checked locking: b() and onCreate share one lazily created manager.
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking: componentManager() and onCreate share one lazily created manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -44,7 +44,12 @@ public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolA
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -60,28 +65,28 @@ public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolA
           }
         }
       }
-      savedStateHandleHolder = componentManager.c();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   /**
-   * Overridable here, so a subclass override must call super to clear the holder's field.
+   * Overridable here, so a subclass override must call super to clear the holder.
    */
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Null if onCreate skipped the setup.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
 }

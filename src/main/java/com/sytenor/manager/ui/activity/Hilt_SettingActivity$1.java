@@ -15,7 +15,7 @@ class Hilt_SettingActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_SettingActivity hilt_SettingActivity = this.activity;
         // Prevents a second injection. The flag is set before inject, so an inject that throws is
         // not attempted again.
@@ -23,6 +23,6 @@ class Hilt_SettingActivity$1 implements OnContextAvailableListener {
             return;
         }
         hilt_SettingActivity.injected = true;
-        ((SettingActivity_GeneratedInjector) hilt_SettingActivity.b()).inject((SettingActivity) hilt_SettingActivity);
+        ((SettingActivity_GeneratedInjector) hilt_SettingActivity.generatedComponent()).injectSettingActivity((SettingActivity) hilt_SettingActivity);
     }
 }

@@ -37,8 +37,8 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
   }
 
   @Override
-  public final Object b() {
-    // Double-checked locking gives one manager per activity, created by b() or by onCreate,
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking gives one manager per activity, created by componentManager() or by onCreate,
     // whichever comes first.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,7 +47,12 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -63,10 +68,10 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
           }
         }
       }
-      savedStateHandleHolder = componentManager.c();
+      savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
       // Read after super.onCreate so the extras belong to the created activity.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,13 +81,13 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
     super.onDestroy();
     // Null when onCreate did not set up the holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
 }

@@ -15,7 +15,7 @@ class Hilt_SplashActivity$1 implements OnContextAvailableListener {
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         Hilt_SplashActivity hilt_SplashActivity = this.activity;
         // Limits injection to one run per instance. The flag is set before inject, so a failure is
         // not retried.
@@ -23,10 +23,10 @@ class Hilt_SplashActivity$1 implements OnContextAvailableListener {
             return;
         }
         hilt_SplashActivity.injected = true;
-        SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_SplashActivity.b();
+        SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_SplashActivity.generatedComponent();
         SplashActivity splashActivity = (SplashActivity) hilt_SplashActivity;
         // SplashActivity_GeneratedInjector.inject takes no arguments, so no activity instance
         // reaches it.
-        injector.inject();
+        injector.injectSplashActivity();
     }
 }

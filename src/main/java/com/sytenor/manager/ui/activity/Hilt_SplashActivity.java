@@ -37,8 +37,8 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
   }
 
   @Override
-  public final Object b() {
-    // Double-checked locking ensures b() and onCreate never create two managers.
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking ensures componentManager() and onCreate never create two managers.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -46,7 +46,12 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
         }
       }
     }
-    return componentManager.b();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -62,10 +67,10 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
           }
         }
       }
-      savedStateHandleHolder = componentManager.c();
+      savedStateHandleHolder = componentManager.getSavedStateHandleHolder();
       // Extras are read after super.onCreate has finished.
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,13 +80,13 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
     super.onDestroy();
     // Null when onCreate skipped the holder setup.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
   }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class JunkActivity : ToolResultActivity<ActivityJunkBinding>() {
+class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     companion object {
         private const val ZERO = 0
 

@@ -1,18 +1,19 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * This inject takes no arguments, so it receives no activity instance to fill in.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(topLevelClass = JunkActivity.class)
 public interface JunkActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code JunkActivity}.
    */
-  void inject();
+  void injectJunkActivity();
 }

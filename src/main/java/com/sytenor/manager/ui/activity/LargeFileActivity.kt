@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LargeFileActivity : BaseCommonActivity<ActivityLargeFileBinding>() {
+class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
     private val viewModel by viewModels<LargeFileVm>()
     @Inject
     lateinit var mLargeFileAdapter: LargeFileAdapter

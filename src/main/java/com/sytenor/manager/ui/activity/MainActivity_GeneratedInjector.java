@@ -1,18 +1,19 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Reached by casting Hilt_MainActivity.b(). It is called at most once per activity.
+ * Reached by casting Hilt_MainActivity.generatedComponent(). It is called at most once per activity.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(topLevelClass = MainActivity.class)
 public interface MainActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code MainActivity}.
    */
-  void inject(MainActivity mainActivity);
+  void injectMainActivity(MainActivity mainActivity);
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MediaActivity : BaseActivity<ActivityMediaBinding>() {
+class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
 
 
     @Inject

@@ -1,18 +1,19 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Reached by casting Hilt_MediaActivity.b(). It is called at most once per activity.
+ * Reached by casting Hilt_MediaActivity.generatedComponent(). It is called at most once per activity.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(topLevelClass = MediaActivity.class)
 public interface MediaActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code MediaActivity}.
    */
-  void inject(MediaActivity mediaActivity);
+  void injectMediaActivity(MediaActivity mediaActivity);
 }

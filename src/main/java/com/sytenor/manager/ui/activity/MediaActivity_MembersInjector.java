@@ -3,12 +3,20 @@ package com.sytenor.manager.ui.activity;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import com.sytenor.manager.ui.adapter.MediaAdapter;
+import javax.inject.Provider;
 
-/**
- * Declares a members injector for MediaActivity but holds no fields or providers.
- */
 @DaggerGenerated
 @QualifierMetadata
 public final class MediaActivity_MembersInjector implements MembersInjector<MediaActivity> {
+  private final Provider<MediaAdapter> mediaAdapterProvider;
 
+  public MediaActivity_MembersInjector(Provider<MediaAdapter> mediaAdapterProvider) {
+    this.mediaAdapterProvider = mediaAdapterProvider;
+  }
+
+  @Override
+  public void injectMembers(MediaActivity instance) {
+    instance.mediaAdapter = mediaAdapterProvider.get();
+  }
 }

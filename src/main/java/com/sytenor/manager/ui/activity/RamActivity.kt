@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RamActivity : BaseToolActivity<ActivityRamBinding>() {
+class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
 
     private var isFirstLaunch = false
 

@@ -1,18 +1,19 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Cast from Hilt_RamActivity.b(). This inject takes no activity argument.
+ * Cast from Hilt_RamActivity.generatedComponent(). This inject takes no activity argument.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(topLevelClass = RamActivity.class)
 public interface RamActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code RamActivity}.
    */
-  void inject();
+  void injectRamActivity();
 }

@@ -10,7 +10,7 @@ import com.sytenor.manager.utils.EventUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
 
     private var rateDialog: RateDialog? = null
 

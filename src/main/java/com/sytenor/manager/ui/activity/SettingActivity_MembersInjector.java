@@ -4,11 +4,10 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-/**
- * Declares a members injector for SettingActivity but holds no fields or providers.
- */
 @DaggerGenerated
 @QualifierMetadata
 public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
-
+  @Override
+  public void injectMembers(SettingActivity instance) {
+  }
 }

@@ -1,18 +1,19 @@
 package com.sytenor.manager.ui.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Cast from Hilt_SplashActivity.b(). This inject takes no activity argument.
+ * Cast from Hilt_SplashActivity.generatedComponent(). This inject takes no activity argument.
  */
-@InstallIn
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
-@OriginatingElement
+@OriginatingElement(topLevelClass = SplashActivity.class)
 public interface SplashActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code SplashActivity}.
    */
-  void inject();
+  void injectSplashActivity();
 }

@@ -10,7 +10,7 @@ import com.tortaDor.lib_base.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExploreFragment : BaseFragment<FragmentSingleExploreBinding>() {
+class ExploreFragment : Hilt_ExploreFragment<FragmentSingleExploreBinding>() {
 
   lateinit var resultLauncher: ActivityResultLauncher<Intent>
   override fun initData() {

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
 
 @AndroidEntryPoint
-class FileFragment: BaseFragment<FragmentFileBinding>() {
+class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
 
     override val bindingInflater: (LayoutInflater) -> FragmentFileBinding
         get() = FragmentFileBinding::inflate

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ToolFragment : BaseToolFragment<FragmentToolBinding>() {
+class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
     companion object
 
     @Inject
