@@ -169,7 +169,7 @@ abstract class BaseFullScreen {
         }
     }
 
-    private var fullscreenManager: AdFullscreenManager? = null
+    var fullscreenManager: AdFullscreenManager? = null
 
     private fun fullscreenManager(): AdFullscreenManager {
         if (fullscreenManager == null) {

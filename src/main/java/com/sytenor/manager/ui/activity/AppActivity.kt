@@ -13,7 +13,6 @@ import com.sytenor.manager.model.type.CategoriesType
 import com.sytenor.manager.ui.adapter.AppAdapter
 import com.sytenor.manager.utils.EventUtils
 import com.sytenor.manager.vm.AppVm
-import com.tortaDor.lib_base.base.BaseActivity
 import com.tortaDor.lib_base.base.extension.observeLiveData
 import com.tortaDor.lib_base.base.utils.PopUpWindowTools
 import com.xuexiang.xui.utils.XToastUtils
@@ -52,10 +51,10 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
                 // The loading bar is hidden only on success; on failure it stays visible and just
                 // a toast appears.
                 binding.pbLoading.visibility = View.GONE
-                mAppAdapter.p(it)
+                mAppAdapter.submitList(it)
             }
             it.onFailure {
-                XToastUtils.b(it.toString())
+                XToastUtils.error(it.toString())
             }
         }
         viewModel.loadApps(this)
@@ -77,7 +76,7 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
             popWindow.showAsDropDown(view, -100, -100)
         }
 
-        binding.topBar.backButton.setOnClickListener(ViewClickListener(this, 1))
+        binding.topBar.icon.setOnClickListener(ViewClickListener(this, 1))
     }
 
     override fun initView() {
@@ -85,17 +84,17 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
             bundleOf("type" to CategoriesType.App.eName),
             "ptyrt_file_detail_view"
         )
-        binding.topBar.title.text = getString(R.string.app)
+        binding.topBar.titleText.text = getString(R.string.app)
 
         binding.recyclerView.adapter = mAppAdapter
-        BannerAd.showBanner(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Called after super.onDestroy, so the banner is torn down on every destroy of this
         // screen.
-        BannerAd.destroy()
+        BannerAd.destroy2()
     }
 
     /**

@@ -25,24 +25,24 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     abstract fun getEventName(): String
 
-    private var startTime: Long = System.currentTimeMillis()
-    private var lastTime = System.currentTimeMillis()
+    protected var startTime: Long = System.currentTimeMillis()
+    protected var lastTime = System.currentTimeMillis()
 
     /**
      * default = false
      */
     protected var finishAfterLaunch = false
 
-    private val titleAdapter by lazy {
+    protected val titleAdapter by lazy {
         ToolTitleAdapter().apply {
-            setTitleText(getString(getToolType().titleRes))
+            item = getString(getToolType().titleRes)
             onTitleClick = {
                 onBackPressed()
             }
         }
     }
 
-    private val moreAdapter by lazy {
+    protected val moreAdapter by lazy {
         ToolMoreAdapter()
     }
 
@@ -54,7 +54,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     @CallSuper
     override fun initData() {
-        moreAdapter.p(toolList)
+        moreAdapter.submitList(toolList)
     }
 
     @CallSuper
@@ -68,21 +68,21 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 // Ids 3, 8 and 9 need storage permission; openTool runs from the grant callback,
                 // not directly here.
                 3 -> {
-                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                    StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "junk"
                 }
 
                 8 -> {
-                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                    StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "large"
                 }
 
                 9 -> {
-                    StoPermissionUtils.instance.requestPermission(this, permissionLauncher) {
+                    StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "duplicate"
@@ -108,7 +108,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
             EventUtils.logEvent(
                 bundleOf(
                     "type" to type,
-                    "source" to FromUtils.getFromName(getNewFeatureFromType(intent))
+                    "source" to FromUtils.getFromName(intent.getNewFeatureFromType())
                 ), eventName
             )
 
@@ -124,7 +124,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
         permissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
-                PermissionResultCallback(this)
+                { if (StoPermissionUtils.hasAllStoragePermission()) openTool() }
             )
     }
 

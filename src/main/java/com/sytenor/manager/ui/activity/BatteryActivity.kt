@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.sytenor.manager.R
 import com.sytenor.manager.ads.BannerAd
-import com.sytenor.manager.ads.BaseBanner
 import com.sytenor.manager.ads.InterAd
 import com.sytenor.manager.ads.InterAdDay1
 import com.sytenor.manager.ads.InterAdDay2
@@ -95,8 +94,8 @@ class BatteryActivity : BaseToolActivity<ActivityBatteryBinding>() {
                         val inter =
                             if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2
                             else InterAdDay1
-                        val adManager = inter.adManager
-                        if (adManager?.isReady() == true) {
+                        val adManager = inter.fullscreenManager
+                        if (adManager?.hasReadyAd() == true) {
                             break
                         }
                     }
@@ -122,7 +121,7 @@ class BatteryActivity : BaseToolActivity<ActivityBatteryBinding>() {
         }
 
         binding.flBanner.isVisible = true
-        BaseBanner.show(BannerAd, this@BatteryActivity, binding.flBanner, "xczsa_banner_battery")
+        BannerAd.show2(this@BatteryActivity, binding.flBanner, "xczsa_banner_battery")
     }
 
     /**

@@ -33,16 +33,16 @@ class DownloadActivity :
     override fun initView() {
         // The download category is logged as the type parameter of the shared file detail event.
         EventUtils.logEvent(bundleOf("type" to CategoriesType.DOWNLOAD.value), "ptyrt_file_detail_view")
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
         binding.topBar.titleText.text = getString(R.string.download)
         binding.recyclerView.adapter = downloadAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
-        // Each row's open button passes that row's pathUri to openFileWithChoices, and position
+        // Each row's open button passes that row's fileUri to openFileWithChoices, and position
         // indexes the adapter's current items.
         downloadAdapter
-            .c(R.id.tvOpen) { _, view, position ->
-                openFileWithChoices(this, downloadAdapter.items[position].pathUri)
+            .addOnItemChildClickListener(R.id.tvOpen) { _, view, position ->
+                openFileWithChoices(this, downloadAdapter.items[position].fileUri)
             }
 
     }
@@ -55,7 +55,7 @@ class DownloadActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy()
+        BannerAd.destroy2()
     }
 
     override fun initEvent() {
@@ -71,7 +71,7 @@ class DownloadActivity :
      */
     private fun handleAdapter(files: List<MideaFileModel>) {
         if (files.isNotEmpty()) {
-            downloadAdapter.p(files)
+            downloadAdapter.submitList(files)
         } else {
             binding.emptyLayout.root.visibility = View.VISIBLE
             binding.emptyLayout.emptyText.setText(R.string.downloads_not_found)
@@ -86,7 +86,7 @@ class DownloadActivity :
         InterAd.show(
             this,
             "xczsa_inter_file_return"
-        ) { startActivity(MainActivity.createIntent(context = this, defaultTab = DEFAULT_VALUE)); finish() }
+        ) { startActivity(MainActivity.createIntent(DEFAULT_VALUE, this, 0)); finish() }
     }
 
     companion object {

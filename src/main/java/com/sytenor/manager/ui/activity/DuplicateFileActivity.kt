@@ -132,7 +132,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                             }
                         } else {
                             binding.layoutDuplicate.root.visibility = View.VISIBLE
-                            duplicateGroupAdapter.p(data.toMutableList())
+                            duplicateGroupAdapter.submitList(data.toMutableList())
                             updateTotalSizeText()
                         }
                     }
@@ -140,7 +140,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                     hideLoading()
                     // A failed scan still hides the scanning layout and shows the exception text
                     // in a toast.
-                    XToastUtils.b(result.exceptionOrNull().toString())
+                    XToastUtils.error(result.exceptionOrNull().toString())
                 }
             }
             observeLiveData(this@DuplicateFileActivity, deleteState) { result ->
@@ -163,7 +163,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                         }
                     }
                 } else {
-                    XToastUtils.b(result.exceptionOrNull().toString())
+                    XToastUtils.error(result.exceptionOrNull().toString())
                 }
             }
             // Must be set before loadDupList, because the dupListState observer measures its
@@ -175,7 +175,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         EventUtils.logEventByName("ptyrt_duplicate_scan_process")
         binding.layoutScanning.root.visibility = View.VISIBLE
         binding.layoutScanning.scanAnimation.setAnimation("duplicatefiles.json")
-        binding.layoutScanning.scanAnimation.e()
+        binding.layoutScanning.scanAnimation.playAnimation()
         // Loops until hideLoading cancels it, so the dots keep animating however long the scan
         // takes.
         loadingJob = lifecycleScope.launch {
@@ -199,7 +199,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         super.initEvent()
         binding.layoutDuplicate.actionButton.setOnClickListener {
             binding.layoutCleaning.root.visibility = View.VISIBLE
-            binding.layoutCleaning.cleaningAnimation.e()
+            binding.layoutCleaning.cleaningAnimation.playAnimation()
             // The completion callback is empty because the outcome comes back through deleteState.
             viewModel.delete(this@DuplicateFileActivity, duplicateGroupAdapter.items) {}
             // Runs until the deleteState observer cancels it, just before the interstitial opens.
@@ -231,7 +231,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         binding.layoutCleaning.root.setBackgroundColor(bgColor)
         binding.layoutDuplicate.resultList.adapter = duplicateAdapterHelper.f
         binding.layoutResult.resultList.adapter = resultAdapterHelper.f
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_duplicate")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_duplicate")
     }
 
     override fun onDestroy() {
@@ -246,16 +246,16 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
     fun hideLoading() {
         loadingJob?.cancel()
         binding.layoutScanning.root.visibility = View.GONE
-        binding.layoutScanning.scanAnimation.c()
+        binding.layoutScanning.scanAnimation.cancelAnimation()
     }
 
     private fun showCleanResult(cleanedSize: Long) {
         binding.layoutCleaning.root.visibility = View.GONE
-        binding.layoutCleaning.cleaningAnimation.c()
+        binding.layoutCleaning.cleaningAnimation.cancelAnimation()
         EventUtils.logEventByName("ptyrt_clean_duplicate_result")
         binding.layoutResult.root.visibility = View.VISIBLE
         val cleanResult = CleanResult(ToolType.DUPLICATE_FILE, cleanedSize)
-        cleanResultAdapter.r(cleanResult)
+        cleanResultAdapter.item = cleanResult
     }
 
     /**

@@ -35,7 +35,7 @@ class ExploreActivity :
     }
 
     override fun initData() {
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
         // Browsing starts at the external storage root, and later folders arrive through the same
         // files LiveData.
         viewModel.getExploreFiles(Environment.getExternalStorageDirectory().absolutePath)
@@ -43,22 +43,22 @@ class ExploreActivity :
 
     override fun onBackPressed() {
         // Go up to the parent folder while there is one, otherwise leave the screen
-        if (exploreAdapter.items.isNotEmpty() && exploreAdapter.items.last().parentPath.isNotEmpty()) {
-            // The parent comes from the last item, so one listing is taken to share a single
-            // parentPath. An empty listing always exits.
-            viewModel.getExploreFiles(exploreAdapter.items.last().parentPath)
+        if (exploreAdapter.items.isNotEmpty() && exploreAdapter.items.first().parentPath.isNotEmpty()) {
+            // The parent comes from the folder's title row, which comes first. An empty listing
+            // always exits.
+            viewModel.getExploreFiles(exploreAdapter.items.first().parentPath)
         } else {
             InterAd.show(
                 this,
                 "xczsa_inter_file_return"
 
-            ) { startActivity(MainActivity.createIntent(context = this, defaultTab = DEFAULT_VALUE)); finish() }
+            ) { startActivity(MainActivity.createIntent(DEFAULT_VALUE, this, 0)); finish() }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy()
+        BannerAd.destroy2()
     }
 
     override fun initEvent() {
@@ -66,11 +66,11 @@ class ExploreActivity :
             onBackPressed()
         }
 
-        exploreAdapter.c(
+        exploreAdapter.addOnItemChildClickListener(
             R.id.tvNext
         ) { _, _, position ->
-            if (File(exploreAdapter.items[position].childrenNumber.toString()).isDirectory) {
-                viewModel.getExploreFiles(exploreAdapter.items[position].childrenNumber.toString())
+            if (File(exploreAdapter.items[position].filePath).isDirectory) {
+                viewModel.getExploreFiles(exploreAdapter.items[position].filePath)
             }
 
         }
@@ -84,7 +84,7 @@ class ExploreActivity :
      * those items.
      */
     private fun handleList(files: List<MideaFileModel>) {
-        exploreAdapter.p(files)
+        exploreAdapter.submitList(files)
     }
 
     companion object {

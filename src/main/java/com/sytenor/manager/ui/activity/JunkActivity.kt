@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.sytenor.manager.R
 import com.sytenor.manager.ads.BannerAd
-import com.sytenor.manager.ads.BaseBanner
 import com.sytenor.manager.ads.InterAd
 import com.sytenor.manager.ads.InterAdDay1
 import com.sytenor.manager.ads.InterAdDay2
@@ -87,8 +86,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         binding.cleaningLayout.root.setBackgroundColor(bg)
         binding.junkListLayout.itemList.adapter = mJunkAdapter.adapter
         binding.largeFileResultLayout.resultList.adapter = mResultAdapter.adapter
-        BaseBanner.show(
-            BannerAd,
+        BannerAd.show2(
             this,
             binding.flBanner,
             "xczsa_banner_junk"
@@ -117,7 +115,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         startTime = System.currentTimeMillis()
         binding.toolScanningLayout.root.visibility = View.VISIBLE
         binding.toolScanningLayout.scanAnimation.setAnimation("redundantfile.json")
-        binding.toolScanningLayout.scanAnimation.e()
+        binding.toolScanningLayout.scanAnimation.playAnimation()
         showLoading()
         viewModel.getJunkGroup()
     }
@@ -171,7 +169,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         // On failure the scanning screen is hidden and only a toast is shown.
         result.onFailure {
             hideLoading()
-            XToastUtils.b(it.toString())
+            XToastUtils.error(it.toString())
         }.onSuccess {
             lifecycleScope.launch {
                 var waitTime = 3000L
@@ -191,7 +189,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                     // interstitial reports ready. For type 0 this is always false, so the scan
                     // screen stays the full 3000 ms from startTime.
                     var canShowAd =
-                        intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).adManager?.isReady() ?: false)
+                        intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
 
 
                     // Polls every 200 ms, so the wait can overshoot waitTime or the moment the ad
@@ -199,7 +197,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                     while (System.currentTimeMillis() - startTime < waitTime && !canShowAd) {
                         delay(200)
                         canShowAd =
-                            intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).adManager?.isReady() ?: false)
+                            intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
                     }
                 }
 
@@ -264,7 +262,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         // On failure only a toast is shown. The cleaning dots keep running because showResult is
         // not reached.
         result.onFailure {
-            XToastUtils.b(it.toString())
+            XToastUtils.error(it.toString())
         }.onSuccess {
             lifecycleScope.launch {
                 var waitTime = 3000L
@@ -281,12 +279,12 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                     // Same readiness check as the scan path, measured from cleanStartTime instead
                     // of startTime.
                     var canShowAd =
-                        intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).adManager?.isReady() ?: false)
+                        intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
 
                     while (System.currentTimeMillis() - cleanStartTime < waitTime && !canShowAd) {
                         delay(200)
                         canShowAd =
-                            intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).adManager?.isReady() ?: false)
+                            intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
                     }
                 }
 
@@ -347,7 +345,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
         InterAd.show(this, adPlacement) {
             binding.cleaningLayout.root.visibility = View.GONE
-            binding.cleaningLayout.cleaningAnimation.c()
+            binding.cleaningLayout.cleaningAnimation.cancelAnimation()
             EventUtils.logEvent(
                 bundleOf("source" to FromUtils.getSource(intent.getNewFeatureFromType())),
                 "clean_junk_result"
@@ -434,7 +432,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     private fun hideLoading() {
         loadingJob?.cancel()
         binding.toolScanningLayout.root.visibility = View.GONE
-        binding.toolScanningLayout.scanAnimation.c()
+        binding.toolScanningLayout.scanAnimation.cancelAnimation()
     }
 
 }

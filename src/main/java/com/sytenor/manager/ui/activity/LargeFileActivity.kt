@@ -91,7 +91,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         }
         observeLiveData(this, viewModel.deleteResults) { result ->
             if (result.isFailure) {
-                XToastUtils.b(result.exceptionOrNull().toString())
+                XToastUtils.error(result.exceptionOrNull().toString())
             } else {
                 lifecycleScope.launch { handleCleanFile(result) }
             }
@@ -135,7 +135,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
                 val checkedList = mLargeFileAdapter.items.filter { it.checked }
                 // With nothing checked, no dialog is shown and no deletion starts.
                 if (checkedList.isEmpty()) {
-                    XToastUtils.b(getString(R.string.no_files_to_clean))
+                    XToastUtils.error(getString(R.string.no_files_to_clean))
                     return@setOnClickListener
                 }
                 EventUtils.logEventByName("ptyrt_large_clean_deep")
@@ -157,7 +157,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         val color = ContextCompat.getColor(this, R.color.home_bg)
         binding.scanningLayout.root.setBackgroundColor(color)
         binding.cleaningLayout.root.setBackgroundColor(color)
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_largefile")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_largefile")
     }
 
     /**
@@ -246,7 +246,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
     private fun handleLargeFileList(result: Result<MutableList<FileModel>?>) {
         if (result.isFailure) {
             hideLoading()
-            XToastUtils.b(result.exceptionOrNull().toString())
+            XToastUtils.error(result.exceptionOrNull().toString())
         } else {
             EventUtils.logEventByName("ptyrt_large_scan_result")
             hideLoading()

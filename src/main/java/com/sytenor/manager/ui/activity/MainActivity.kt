@@ -22,10 +22,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     @Inject
     lateinit var mMainFragmentAdapter: MainFragmentAdapter
     /**
-     * Shadows Activity.getIntent() so onNewIntent can replace the intent that checkGoJunk reads.
+     * The launch intent, replaced by onNewIntent, that checkGoJunk and FileFragment read.
      */
-    private var intent: Intent? = null
-    private val mainVm: MainVm by viewModels()
+    var launchIntent: Intent? = null
+    val mainVm: MainVm by viewModels()
 
     override val bindingInflater: (LayoutInflater) -> ActivityMainBinding
         get() = ActivityMainBinding::inflate
@@ -49,7 +49,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun initListener() {
         binding.imageView.setOnClickListener {
-            startActivity(SettingsActivity.createIntent(this, 0))
+            startActivity(Intent(this, SettingActivity::class.java))
         }
         binding.bottomNavigation.setOnItemSelectedListener {
             when (it.itemId) {
@@ -68,7 +68,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun initView() {
-        intent = getIntent()
+        launchIntent = intent
         FixService.startInPage(this)
         // A null tint shows the icons in their own colors.
         binding.bottomNavigation.itemIconTintList = null
@@ -84,14 +84,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     // Action type 3 switches to the tool page and lets the tool fragment continue
     private fun checkGoJunk() {
-        intent?.let {
+        launchIntent?.let {
             // A missing extra reads as 0, which takes no action.
             val mActionType: Int by lazy { it.getIntExtra("new_action_type", 0) }
             if (mActionType == 3) {
                 binding.viewPager.currentItem = 1
                 // The fragment at page 1 may not exist or be attached yet, for example on first
                 // launch; then goJunk is skipped.
-                val fragment = mMainFragmentAdapter.sparseArray.value[1]
+                val fragment = mMainFragmentAdapter.sparseArray[1]
                 if (fragment is ToolFragment) {
                     if (fragment.isAdded){
                         fragment.goJunk()
@@ -105,7 +105,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Store the new intent so checkGoJunk reads its extras, not the ones from launch.
-        this.intent = intent
+        launchIntent = intent
         checkGoJunk()
     }
 

@@ -11,7 +11,7 @@ import com.sytenor.manager.R
 import com.sytenor.manager.ads.BannerAd
 import com.sytenor.manager.ads.InterAd
 import com.sytenor.manager.databinding.ActivityMediaBinding
-import com.sytenor.manager.model.AppFile
+import com.sytenor.manager.model.MideaFileModel
 import com.sytenor.manager.model.type.CategoriesType
 import com.sytenor.manager.ui.adapter.MediaAdapter
 import com.sytenor.manager.utils.EventUtils
@@ -36,7 +36,7 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
         val key = "key_cate_type"
         val defaultType = CategoriesType.IMAGE.code
         val type = intent.getIntExtra(key, defaultType)
-        CategoriesType.byCode[type]
+        CategoriesType.byCode[type] ?: CategoriesType.IMAGE
     }
 
     private val fileVm: FileVm by viewModels()
@@ -53,16 +53,16 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
         topImg.setOnClickListener {
             onBackPressed()
         }
-        mediaAdapter.c(R.id.start) { _, _, _ -> }
+        mediaAdapter.addOnItemChildClickListener(R.id.start) { _, _, _ -> }
         observeLiveData(fileVm.files, ::handleList)
     }
 
     override fun initView() {
         EventUtils.logEvent(
-            content = bundleOf("type" to categoriesType.typeName),
-            event = "ptyrt_file_detail_view"
+            bundleOf("type" to categoriesType.typeName),
+            "ptyrt_file_detail_view"
         )
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
 
         val titleView = binding.topBar.titleText
         titleView.setText(categoriesType.title)
@@ -77,7 +77,7 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Called after super so the base teardown runs first.
-        BannerAd.destroy()
+        BannerAd.destroy2()
     }
 
     override fun onBackPressed() {
@@ -91,10 +91,10 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
         }
     }
 
-    private fun handleList(files: List<AppFile>) {
+    private fun handleList(files: List<MideaFileModel>) {
         // A non-empty list goes to the adapter; only an empty one shows the placeholder.
         if (files.isNotEmpty()) {
-            mediaAdapter.p(files)
+            mediaAdapter.submitList(files)
         } else {
             binding.empty.root.visibility = View.VISIBLE
             val emptyNotify = binding.empty.emptyText

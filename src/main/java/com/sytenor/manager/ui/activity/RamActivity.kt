@@ -35,25 +35,25 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
     private var isFirstLaunch = false
 
     private val mAdapter by lazy {
-        val helper = QuickAdapterHelper.Builder(contentAdapter).build()
-        helper.b(functionAdapter)
+        val helper = QuickAdapterHelper.Builder(moreAdapter).build()
+        helper.addBeforeAdapter(titleAdapter)
         val nativeAdapter: BaseSingleItemAdapter<NativeFunction, QuickViewHolder> = NativeContentAdapter(this)
-        nativeAdapter.r(NativeFunction(listOf(103, 100), "xczsa_native_ram"))
-        helper.b(nativeAdapter)
-        helper.a(EmptySpaceAdapter())
+        nativeAdapter.item = NativeFunction(listOf(103, 100), "xczsa_native_ram")
+        helper.addBeforeAdapter(nativeAdapter)
+        helper.addAfterAdapter(EmptySpaceAdapter())
         helper
     }
 
     override val bindingInflater: (LayoutInflater) -> ActivityRamBinding
         get() = ActivityRamBinding::inflate
 
-    override val toolType get() = ToolType.RAM
-    override val eventName get() = if (isFirstLaunch) "first_ram_function" else "ram_status_other"
+    override fun getToolType() = ToolType.RAM
+    override fun getEventName() = if (isFirstLaunch) "first_ram_function" else "ram_status_other"
 
     override fun initListener() {
         // Assigned before super.initListener() so the base setup reads this screen's first-launch
         // value.
-        isFirstUse = isFirstLaunch
+        finishAfterLaunch = isFirstLaunch
         super.initListener()
     }
 
@@ -69,11 +69,11 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
 
         // The result shows at once only on a repeat visit opened with source type 0. A first
         // launch or a nonzero type runs the scanning screen first.
-        if (!this.isFirstLaunch && getNewFeatureFromType(intent) == 0) {
+        if (!this.isFirstLaunch && intent.getNewFeatureFromType() == 0) {
             showResultView()
         } else {
             EventUtils.logEvent(
-                bundleOf("source" to FromUtils.getFromName(getNewFeatureFromType(intent))),
+                bundleOf("source" to FromUtils.getFromName(intent.getNewFeatureFromType())),
                 if (this.isFirstLaunch) "first_ram_analyze" else "ram_status_analyze"
             )
             val blue = ContextCompat.getColor(this, R.color.loading_blue_bg)
@@ -81,7 +81,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
             binding.clRoot.setBackgroundColor(blue)
             binding.layoutScanning.root.visibility = View.VISIBLE
             binding.layoutScanning.scanAnimation.setAnimation("ram.json")
-            binding.layoutScanning.scanAnimation.e()
+            binding.layoutScanning.scanAnimation.playAnimation()
 
             lifecycleScope.launch {
                 // Animate the dots until an interstitial is ready or 6 seconds have passed
@@ -94,16 +94,16 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
                     delay(200L); tick++; minElapsed += 200
                     // The number of dots cycles 1, 2, 3, 0 as tick rises.
                     binding.layoutScanning.statusText.text = getString(R.string.ram_space) + ".".repeat(tick % 4)
-                    val hasReady = if (getNewFeatureFromType(intent) != 0) {
+                    val hasReady = if (intent.getNewFeatureFromType() != 0) {
                         // The ad manager checked depends on whether today differs from the install
                         // day. A null manager counts as not ready.
-                        val adManager = (if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).adManager
-                        adManager?.isAdReady() ?: false
+                        val adManager = (if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager
+                        adManager?.hasReadyAd() ?: false
                     } else false
                     if (hasReady || minElapsed >= 6000) break
                 }
                 // First launch takes precedence over the source type when picking the placement.
-                val adPlacement = if (this@RamActivity.isFirstLaunch) "xczsa_inter_first_ram_analyze" else when (getNewFeatureFromType(intent)) {
+                val adPlacement = if (this@RamActivity.isFirstLaunch) "xczsa_inter_first_ram_analyze" else when (intent.getNewFeatureFromType()) {
                     1 -> "xczsa_inter_noticebar_ram_analyze"
                     2 -> "xczsa_inter_push_ram_analyze"
                     else -> "xczsa_inter_ram_analyze"
@@ -119,7 +119,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
         }
 
         binding.flBanner.visibility = View.VISIBLE
-        BannerAd.show(this, binding.flBanner, "xczsa_banner_ram")
+        BannerAd.show2(this, binding.flBanner, "xczsa_banner_ram")
     }
 
     /**
@@ -127,7 +127,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
      * opens MainActivity and finishes this screen.
      */
     override fun onBackPressed() {
-        val adPlacement = when (getNewFeatureFromType(intent)) {
+        val adPlacement = when (intent.getNewFeatureFromType()) {
             1 -> "xczsa_inter_noticebar_ram_return"
             2 -> "xczsa_inter_push_ram_return"
             else -> "xczsa_inter_ram_return"
@@ -143,11 +143,11 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
 
     fun showResultView() {
         EventUtils.logEvent(
-            bundleOf("source" to FromUtils.getFromName(getNewFeatureFromType(intent))),
+            bundleOf("source" to FromUtils.getFromName(intent.getNewFeatureFromType())),
             if (isFirstLaunch) "first_ram_view" else "ram_status_view"
         )
         binding.clRoot.setBackgroundResource(R.drawable.gradient_main_blue)
-        binding.layoutScanning.scanAnimation.c()
+        binding.layoutScanning.scanAnimation.cancelAnimation()
     }
 
     companion object {

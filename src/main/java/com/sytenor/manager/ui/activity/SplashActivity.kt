@@ -53,25 +53,25 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                     android.Manifest.permission.POST_NOTIFICATIONS
                 )
             ) {
-                val permissionUtils = PermissionUtils(android.Manifest.permission.POST_NOTIFICATIONS)
-                permissionUtils.c = StartInPageCallback(this)
+                val permissionUtils = PermissionUtils.permission(android.Manifest.permission.POST_NOTIFICATIONS)
+                permissionUtils.callback(StartInPageCallback(this))
                 permissionUtils.request()
             } else {
-                FixService.startService(this)
+                FixService.startInPage(this)
             }
         } else {
-            FixService.startService(this)
+            FixService.startInPage(this)
         }
         // A non-zero from type means the splash was opened from outside the main launch path. This
         // throws IllegalArgumentException if the ad SDK is not yet initialized.
-        if (getNewFeatureFromType(this.intent) != 0) {
+        if (this.intent.getNewFeatureFromType() != 0) {
             require(AdSdk.initialized.get()) { "Sdk has not init!" }
             SdkHelper.requestConfig { }
         }
         timerJob = lifecycleScope.launch {
             val randomTime = Random.nextInt(1000, 2000)
             // Action types 0 and 5 wait up to 6000 ms; all others wait 2000 ms.
-            val totalTime = if (getNewActionType(this@SplashActivity.intent) == 0 || getNewActionType(this@SplashActivity.intent) == 5) 6000 else 2000
+            val totalTime = if (this@SplashActivity.intent.getNewActionType() == 0 || this@SplashActivity.intent.getNewActionType() == 5) 6000 else 2000
             val interval = 200L
             var timeElapsed = 0
             var dotCount = 0
@@ -114,10 +114,10 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     override fun initListener() {
         binding.startButton.setOnClickListener {
-            finishSplash(this)
+            finishSplash(this, true)
         }
         binding.skipText.setOnClickListener {
-            finishSplash(this)
+            finishSplash(this, true)
         }
     }
 
@@ -125,9 +125,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         EventUtils.logEvent(
             bundleOf(
                 "source" to FromUtils.getFromName(
-                    getNewFeatureFromType(
-                        this@SplashActivity.intent
-                    )
+                    this@SplashActivity.intent.getNewFeatureFromType()
                 )
             ),
             "ptyrt_splash_page_view"
@@ -162,12 +160,13 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
         /**
          * Called from the timer and from both buttons, so it must tolerate running more than once.
+         * started is true when the start or skip control was tapped.
          */
-        private fun finishSplash(activity: SplashActivity) {
+        private fun finishSplash(activity: SplashActivity, started: Boolean = false) {
             EventUtils.logEventByName("ptyrt_finish_loading")
             activity.timerJob?.cancel()
-            val actionType = getNewActionType(activity.intent)
-            val fromType = getNewFeatureFromType(activity.intent)
+            val actionType = activity.intent.getNewActionType()
+            val fromType = activity.intent.getNewFeatureFromType()
 
             // Action type 3 needs full storage access and falls back to the main page without it.
             // Any unknown action type opens no page.
@@ -193,7 +192,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
             // On first launch, navigation waits for a tap on the start or skip control instead of
             // showing an ad.
-            if (isFirstLaunch) {
+            if (isFirstLaunch && !started) {
                 activity.timerJob?.cancel()
                 activity.binding.progressGroup.visibility = View.GONE
                 activity.binding.startGroup.visibility = View.VISIBLE
@@ -202,7 +201,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                     .show2(activity, placementId, true) {
                         // From type 5 with action type 5 only closes the splash and opens no new
                         // page.
-                        if (intent != null && !(getNewFeatureFromType(activity.intent) == 5 && getNewActionType(activity.intent) == 5)) {
+                        if (intent != null && !(activity.intent.getNewFeatureFromType() == 5 && activity.intent.getNewActionType() == 5)) {
                             activity.startActivity(intent)
 
                         }

@@ -32,7 +32,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>() {
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
 
         // Event name by from type; unknown types log an empty name.
-        val event = when (getNewFeatureFromType(this.intent)) {
+        val event = when (this.intent.getNewFeatureFromType()) {
             0 -> "main"
             1 -> "noticebar_click"
             2 -> "toppop_click"
@@ -44,8 +44,8 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>() {
                 ""
             }
         }
-        val actionType = getNewActionType(this@TransferActivity.intent)
-        val fromType = getNewFeatureFromType(this@TransferActivity.intent)
+        val actionType = this@TransferActivity.intent.getNewActionType()
+        val fromType = this@TransferActivity.intent.getNewFeatureFromType()
         var intent: Intent? = SplashActivity.createIntent(actionType, this@TransferActivity, fromType)
         // Value logged as "type" for each action type; unlisted types log 1.
         val from = when (actionType) {

@@ -47,7 +47,7 @@ class LargeFilterAdapter : BaseSingleItemAdapter<LargeFilter, QuickViewHolder>()
         popupWindow!!.setBackgroundDrawable(null)
 
         rvList.adapter = fileFilterAdapter
-        fileFilterAdapter.p(FilterType.values().toList())
+        fileFilterAdapter.submitList(FilterType.values().toList())
 
         // The pick is written into the bound item before notifyDataSetChanged, so the rebind shows
         // the new title. The popup closes before listeners react.

@@ -14,11 +14,11 @@ class MainFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
      * Fragments are recorded by position as createFragment builds them. A recreated page
      * overwrites its entry.
      */
-    val sparseArray by lazy { SparseArray<BaseFragment>() }
+    val sparseArray by lazy { SparseArray<BaseFragment<*>>() }
 
     override fun getItemCount() = 2
 
-    override fun createFragment(position: Int): BaseFragment {
+    override fun createFragment(position: Int): BaseFragment<*> {
         // Position 1 is the tool page; every other position gets a file page.
         return when (position) {
             1 -> {

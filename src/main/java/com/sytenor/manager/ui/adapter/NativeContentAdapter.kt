@@ -62,7 +62,7 @@ class NativeContentAdapter(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                params.marginStart = ConvertUtils.b(8f)
+                params.marginStart = ConvertUtils.dp2px(8f)
                 // The first dot gets no start margin, so spacing appears only between dots.
                 if (i == 0) {
                     binding.tabGroup.addView(imageView)
@@ -71,8 +71,8 @@ class NativeContentAdapter(
                 }
             }
 
-            binding.contentPager.b(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(s: Int) {
+            binding.contentPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(s: Int) {
                     currentPosition = s
                     // Only the current page's dot is enabled; the selector drawable renders the
                     // difference.

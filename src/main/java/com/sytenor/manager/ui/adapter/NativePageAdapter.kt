@@ -20,7 +20,7 @@ class NativePageAdapter(
         return nativeFunction.list.size
     }
 
-    override fun createFragment(position: Int): BaseFragment {
+    override fun createFragment(position: Int): BaseFragment<*> {
         // The code in nativeFunction.list picks the page fragment; any unlisted code falls back to
         // ExploreFragment, so every position still gets a page.
         return when (nativeFunction.list[position]) {

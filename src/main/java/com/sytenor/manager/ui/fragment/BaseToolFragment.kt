@@ -33,12 +33,12 @@ abstract class BaseToolFragment<VB : ViewBinding> : BaseFragment<VB>() {
           LargeFileActivity.getIntent(context)
         }
         3 -> {
-          JunkActivity.createIntent(from = 0, context = context)
+          JunkActivity.createIntent(0, context)
         }
         9 -> {
           Intent(context, DuplicateFileActivity::class.java)
         }
-        else -> JunkActivity.createIntent(from = 0, context = context)
+        else -> JunkActivity.createIntent(0, context)
       }
       startActivity(intent)
     }
@@ -46,10 +46,8 @@ abstract class BaseToolFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)
-    // Any returning result opens the current tool; the result code and data are ignored.
+    // A returning result opens the current tool once storage access is granted.
     resultLauncher =
-      registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        openTool()
-      }
+      registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0))
   }
 }

@@ -68,7 +68,7 @@ class BatteryFragment : BaseFragment<FragmentToolBatteryBinding>() {
         getString(R.string.txt_temperature) + " " + BatteryStatusReceiver.temperature + "°C"
 
       binding.chargeText.setText(
-        if (BatteryStatusReceiver.status == batteryStatusCharging || BatteryStatusReceiver.plugged == 5) {
+        if (BatteryStatusReceiver.status == batteryStatusCharging || BatteryStatusReceiver.status == 5) {
           R.string.txt_charge
         } else {
           R.string.txt_discharge

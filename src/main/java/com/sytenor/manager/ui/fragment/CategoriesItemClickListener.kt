@@ -9,7 +9,6 @@ import com.sytenor.manager.model.type.CategoriesType
 import com.sytenor.manager.ui.activity.AppActivity
 import com.sytenor.manager.ui.adapter.CategoriesAdapter
 import com.sytenor.manager.utils.EventUtils
-import com.sytenor.manager.utils.StorePermissionUtils
 
 class CategoriesItemClickListener(
     private val adapter: CategoriesAdapter,
@@ -26,7 +25,7 @@ class CategoriesItemClickListener(
         )
         // The App category opens directly, with no storage permission check.
         if (adapter.getItem(position) == CategoriesType.App) {
-            ActivityUtils.c(
+            ActivityUtils.startActivity(
                 Intent(
                     this.adapter.context,
                     AppActivity::class.java
@@ -35,14 +34,14 @@ class CategoriesItemClickListener(
         } else {
             // The action is built once so the same work runs either immediately or later from the
             // permission dialog.
-            val clickAction = categoryClickAction(this.fragment, adapter, position, this.adapter)
-            if (StorePermissionUtils.hasStoragePermission()) {
+            val clickAction = CategoriesSelectAction(this.fragment, adapter, position, this.adapter)
+            if (StoPermissionUtils.hasAllStoragePermission()) {
                 clickAction()
             } else {
                 // Without permission, the action is deferred to the dialog callback instead of
                 // running now.
                 this.fragment.permissionDialog.show()
-                this.fragment.permissionDialog.callback = checkPermissionCallback(clickAction)
+                this.fragment.permissionDialog.onConfirm = CheckPermissionAction(clickAction)
             }
         }
     }

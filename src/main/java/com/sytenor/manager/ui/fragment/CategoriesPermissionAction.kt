@@ -6,7 +6,7 @@ class CategoriesPermissionAction(private val fragment: FileFragment): () -> Unit
 
     override fun invoke() {
         // Opens the intent stored by the latest tap; null does nothing.
-        fragment.pendingIntent?.let { ActivityUtils.c(it) }
+        fragment.pendingIntent?.let { ActivityUtils.startActivity(it) }
     }
 
 }

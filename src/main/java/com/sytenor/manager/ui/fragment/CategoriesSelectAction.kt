@@ -19,18 +19,18 @@ class CategoriesSelectAction(
 ): () -> Unit {
 
     override fun invoke() {
-        val intent = when (adapter.g(position)) {
-            CategoriesType.IMAGE -> MediaActivity.newIntent(categoriesAdapter.f(), CategoriesType.IMAGE)
-            CategoriesType.AUDIO -> MediaActivity.newIntent(categoriesAdapter.f(), CategoriesType.AUDIO)
-            CategoriesType.VIDEO -> MediaActivity.newIntent(categoriesAdapter.f(), CategoriesType.VIDEO)
-            CategoriesType.DOWNLOAD -> Intent(categoriesAdapter.f(), DownloadActivity::class.java)
+        val intent = when (adapter.getItem(position)) {
+            CategoriesType.IMAGE -> MediaActivity.newIntent(categoriesAdapter.context, CategoriesType.IMAGE)
+            CategoriesType.AUDIO -> MediaActivity.newIntent(categoriesAdapter.context, CategoriesType.AUDIO)
+            CategoriesType.VIDEO -> MediaActivity.newIntent(categoriesAdapter.context, CategoriesType.VIDEO)
+            CategoriesType.DOWNLOAD -> Intent(categoriesAdapter.context, DownloadActivity::class.java)
             else -> null
         }
         // This replaces any earlier pending intent. Other categories store null, so the permission
         // flow still runs but starts nothing.
         fragment.pendingIntent = intent
-        StoPermissionUtils.instance.requestPermission(
-            categoriesAdapter.f(), fragment.activityLauncher, CategoriesPermissionAction(fragment)
+        StoPermissionUtils.requestPermission(
+            categoriesAdapter.context, fragment.activityLauncher, CategoriesPermissionAction(fragment)
         )
     }
 

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.sytenor.manager.databinding.FragmentSingleExploreBinding
-import com.sytenor.manager.ui.activity.ExploreActivity
-import com.tortaDor.lib_base.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -14,9 +12,9 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentSingleExploreBinding>() {
 
   lateinit var resultLauncher: ActivityResultLauncher<Intent>
   override fun initData() {
-    // Both taps start ExploreActivity directly, without resultLauncher.
-    binding.rootLayout.setOnClickListener { ExploreStartAction(this).invoke() }
-    binding.exploreButton.setOnClickListener { ExploreStartAction(this).invoke() }
+    // Both taps ask for storage access first, then start ExploreActivity.
+    binding.rootLayout.setOnClickListener(StorageClickListener(this, 0))
+    binding.exploreButton.setOnClickListener(StorageClickListener(this, 0))
   }
 
   override fun initListener() {
@@ -24,11 +22,9 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentSingleExploreBinding>() {
 
   override fun initView() {
     // registerForActivityResult must run before the fragment is started, so registration belongs
-    // in setup. A returning result always opens ExploreActivity, whatever its code.
+    // in setup. A returning result opens ExploreActivity once storage access is granted.
     resultLauncher =
-      registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        startActivity(Intent(context, ExploreActivity::class.java))
-      }
+      registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 1))
 
   }
 

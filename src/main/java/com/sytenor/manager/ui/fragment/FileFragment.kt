@@ -18,9 +18,9 @@ import com.sytenor.manager.ui.adapter.TitleAdapter
 import com.sytenor.manager.ui.dialog.PermissionDialog
 import com.sytenor.manager.utils.EventUtils
 import com.sytenor.manager.utils.FromUtils
-import com.tortaDor.lib_base.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import android.view.LayoutInflater
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
@@ -33,7 +33,7 @@ class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
     }
 
     override fun initListener() {
-        categoriesAdapter.value.p(CategoriesType.entries)
+        categoriesAdapter.value.submitList(CategoriesType.entries)
     }
 
     /**
@@ -45,7 +45,7 @@ class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
         // registerForActivityResult has to run before the fragment reaches STARTED, or it throws.
         // CategoriesSelectAction reads this launcher on every category tap.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 2))
-        binding.fileList.adapter = quickAdapterHelper.value.f
+        binding.fileList.adapter = quickAdapterHelper.value.adapter
     }
 
     /**
@@ -54,19 +54,19 @@ class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
      */
     val nativeAdapter: Lazy<NativeContentAdapter> = lazy { NativeContentAdapter(requireActivity()) }
     private val categoriesAdapter: Lazy<CategoriesAdapter> = lazy { CategoriesAdapter()
-        .apply { c(R.id.file_item, CategoriesItemClickListener(this, this@FileFragment)) } }
+        .apply { addOnItemChildClickListener(R.id.file_item, CategoriesItemClickListener(this, this@FileFragment)) } }
 
     private val quickAdapterHelper: Lazy<QuickAdapterHelper> = lazy {
         QuickAdapterHelper.Builder(categoriesAdapter.value)
-            .a()
+            .build()
             .apply {
                 // Skips the native row when there is no activity, so the lazy adapter above is not
                 // forced while detached.
                 if (activity != null) {
-                    b(nativeAdapter.value.apply { r(NativeFunction(listOf(101, 100), "xczsa_native_main")) })
+                    addBeforeAdapter(nativeAdapter.value.apply { item = NativeFunction(listOf(101, 100), "xczsa_native_main") })
                 }
-                b(TitleAdapter())
-                a(EmptySpaceAdapter())
+                addBeforeAdapter(TitleAdapter())
+                addAfterAdapter(EmptySpaceAdapter())
             }
     }
 
@@ -102,7 +102,8 @@ class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
      */
     var pendingIntent: Intent? = null
 
-    var permissionDialog: PermissionDialog? = null
+    @Inject
+    lateinit var permissionDialog: PermissionDialog
 
     companion object
 

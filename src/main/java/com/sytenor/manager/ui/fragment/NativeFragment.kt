@@ -3,6 +3,7 @@ package com.sytenor.manager.ui.fragment
 import android.view.LayoutInflater
 import com.applovin.exoplayer2.dispatch.h
 import com.sytenor.manager.R
+import com.sytenor.manager.ads.BaseNative
 import com.sytenor.manager.ads.NativeAd
 import com.sytenor.manager.databinding.FragmentAdNativeBinding
 import com.tortaDor.lib_base.base.BaseFragment
@@ -31,7 +32,7 @@ class NativeFragment: BaseFragment<FragmentAdNativeBinding>() {
                     true,
                     h(9)
                 )
-                1 -> NativeAd.show(
+                1 -> BaseNative.show(
                     arguments?.getString("new_placement_id") ?: "",
                     binding.root,
                     h(10)

@@ -11,7 +11,7 @@ import com.tortaDor.lib_base.base.BaseFragment
  * type selects the host: 0 a BaseToolFragment, 1 an ExploreFragment, anything else a FileFragment.
  * The cast throws if fragment does not match type.
  */
-class PermissionResultCallback(private val fragment: BaseFragment, private val type: Int) :
+class PermissionResultCallback(private val fragment: BaseFragment<*>, private val type: Int) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (type) {
@@ -20,7 +20,7 @@ class PermissionResultCallback(private val fragment: BaseFragment, private val t
                     // The result code is ignored. Permission is checked again because the user can
                     // come back without granting it.
                     if (StoPermissionUtils.hasAllStoragePermission()) {
-                        startJunk()
+                        openTool()
                     }
                 }
             }
@@ -41,7 +41,7 @@ class PermissionResultCallback(private val fragment: BaseFragment, private val t
                     if (StoPermissionUtils.hasAllStoragePermission()) {
                         // Nothing is launched when no pendingIntent is waiting.
                         pendingIntent?.let {
-                            ActivityUtils.c(it)
+                            ActivityUtils.startActivity(it)
                         }
                     }
                 }

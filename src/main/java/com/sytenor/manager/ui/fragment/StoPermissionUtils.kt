@@ -99,8 +99,8 @@ object StoPermissionUtils {
             } else {
                 PermissionDialog(context).run {
                     onConfirm = {
-                        PermissionUtils("STORAGE").run {
-                            c = object : PermissionUtils.SimpleCallback {
+                        PermissionUtils.permission("STORAGE").run {
+                            callback(object : PermissionUtils.SimpleCallback {
                                 override fun onGranted() {
                                     EventUtils.logEventByName("ptyrt_authorize_success")
                                     function()
@@ -109,8 +109,8 @@ object StoPermissionUtils {
                                 // A denial leaves function uncalled.
                                 override fun onDenied() {
                                 }
-                            }
-                            e()
+                            })
+                            request()
                         }
 
                     }

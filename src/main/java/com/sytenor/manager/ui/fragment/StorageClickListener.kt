@@ -2,7 +2,6 @@ package com.sytenor.manager.ui.fragment
 
 import android.view.View
 import com.sytenor.manager.utils.EventUtils
-import com.sytenor.manager.utils.StorePermissionUtils
 
 /**
  * Both type branches behave the same, so type does not change what a click does.
@@ -16,8 +15,8 @@ class StorageClickListener(private val fragment: ExploreFragment, private val ty
                 // happens.
                 fragment.context?.let {
                     EventUtils.logEventByName("ptyrt_file_storage_click")
-                    StorePermissionUtils.requestStoragePermission(
-                        it, fragment.permissionLauncher, StartExploreCallback(fragment)
+                    StoPermissionUtils.requestPermission(
+                        it, fragment.resultLauncher, ExploreStartAction(fragment)
                     )
                 }
             }
@@ -25,8 +24,8 @@ class StorageClickListener(private val fragment: ExploreFragment, private val ty
             else -> {
                 fragment.context?.let {
                     EventUtils.logEventByName("ptyrt_file_storage_click")
-                    StorePermissionUtils.requestStoragePermission(
-                        it, fragment.permissionLauncher, StartExploreCallback(fragment)
+                    StoPermissionUtils.requestPermission(
+                        it, fragment.resultLauncher, ExploreStartAction(fragment)
                     )
                 }
             }

@@ -31,18 +31,18 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
      */
     private val _viewModel: MainVm by lazy {
         val activity = this.activity as MainActivity
-        activity.mainVm.value
+        activity.mainVm
     }
 
     override val bindingInflater: (LayoutInflater) -> FragmentToolBinding
         get() = FragmentToolBinding::inflate
 
     override fun initEvent() {
-        // clickType is recorded before any permission request, so it is already set if startJunk
+        // toolType is recorded before any permission request, so it is already set if openTool
         // later runs from the permission result. Every click is logged, unknown ids included, with
         // source 0.
         mToolAdapter.onItemClick = { item ->
-            clickType = item.id
+            toolType = item.id
             val eventName = when (item.id) {
                 1 -> {
                     startActivity(RamActivity.createIntent(0, requireContext()))
@@ -57,27 +57,27 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                     // permission ends up granted.
                     StoPermissionUtils.requestPermission(
                         requireContext(),
-                        permissionLauncher
+                        resultLauncher
                     ) {
-                        startJunk()
+                        openTool()
                     }
                     "junk"
                 }
                 8 -> {
                     StoPermissionUtils.requestPermission(
                         requireContext(),
-                        permissionLauncher
+                        resultLauncher
                     ) {
-                        startJunk()
+                        openTool()
                     }
                     "large"
                 }
                 9 -> {
                     StoPermissionUtils.requestPermission(
                         requireContext(),
-                        permissionLauncher
+                        resultLauncher
                     ) {
-                        startJunk()
+                        openTool()
                     }
                     "duplicate"
                 }
@@ -105,11 +105,11 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     fun goJunk() {
         // 3 is the junk tool type
-        clickType = 3
-        // When detached, context is null and nothing is requested, though clickType is already 3.
+        toolType = 3
+        // When detached, context is null and nothing is requested, though toolType is already 3.
         context?.let {
-            StoPermissionUtils.requestPermission(it, permissionLauncher) {
-                startJunk()
+            StoPermissionUtils.requestPermission(it, resultLauncher) {
+                openTool()
             }
         }
     }
@@ -120,9 +120,9 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
             // emission.
             layoutManager = QuickGridLayoutManager(context, 2)
             val quickAdapterHelper = QuickAdapterHelper.Builder(mToolAdapter).build()
-            quickAdapterHelper.a(EmptySpaceAdapter())
-            adapter = quickAdapterHelper.f
-            mToolAdapter.p(list)
+            quickAdapterHelper.addAfterAdapter(EmptySpaceAdapter())
+            adapter = quickAdapterHelper.adapter
+            mToolAdapter.submitList(list)
         }
     }
 
