@@ -63,7 +63,7 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
     override fun initEvent() {
         // Listeners are replaced before every show, so the shared popup always acts on the item
         // tapped last.
-        mAppAdapter.onItemClick = { view, item ->
+        mAppAdapter.onMoreClick = { view, item ->
             windowAppBinding.uninstall.setOnClickListener(ActionClickListener(this, item))
             windowAppBinding.share.setOnClickListener(ViewClickListener(item, 0))
             windowAppBinding.playStore.setOnClickListener(

@@ -4,6 +4,7 @@ import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.os.Build
 import android.os.storage.StorageManager
+import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
@@ -21,10 +22,9 @@ import java.io.File
  */
 class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
     /**
-     * Called with the row's app and its package name, or an empty string when the package name is
-     * null.
+     * Called with the row's "more" icon and its app.
      */
-    var callback: ((AppUtils.AppInfo, String) -> Unit)? = null
+    var onMoreClick: ((View, AppUtils.AppInfo) -> Unit)? = null
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return QuickViewHolder(R.layout.adapter_app, parent)
@@ -49,7 +49,6 @@ class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
                 // APK 大小
                 val apkPath = applicationInfo.sourceDir
                 val apkFile = File(apkPath)
-                totalSize += apkFile.length()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Android 8.0 之后使用 StorageStatsManager
                     val ssm = app.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
@@ -62,6 +61,7 @@ class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
                     totalSize += stats.appBytes
                 } else {
                     // Android 8.0 之前使用文件遍历方式
+                    totalSize += apkFile.length()
                     // 数据目录
                     val dataDir = applicationInfo.dataDir
                     val dataFile = File(dataDir)
@@ -78,7 +78,7 @@ class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
             val sizeMB = if (totalSize < 0) -1.0 else totalSize.toDouble() / (1024 * 1024)
             binding.sizeText.text = String.format("%.2f", sizeMB) + "MB"
             binding.actionImage.setOnClickListener {
-                callback?.invoke(appInfo, appInfo.packageName ?: "")
+                onMoreClick?.invoke(it, appInfo)
             }
         }
     }

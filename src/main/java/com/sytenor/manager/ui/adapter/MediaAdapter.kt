@@ -24,20 +24,21 @@ class MediaAdapter : BaseMultiItemAdapter<MideaFileModel>() {
         addItemType(1,
             object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
 
-                override fun e(holder: QuickViewHolder, item: MideaFileModel?) {
+                override fun onBind(holder: QuickViewHolder, position: Int, item: MideaFileModel?) {
                     // Title rows assume a non-null item; a null throws here.
                     AdapterTitleBinding.bind(holder.itemView).titleText.text =
                         item!!.titleName
                 }
 
-                override fun g(
+                override fun onCreate(
                     context: Context,
-                    parent: ViewGroup
+                    parent: ViewGroup,
+                    viewType: Int
                 ): QuickViewHolder {
                     return QuickViewHolder(R.layout.adapter_title, parent)
                 }
 
-                override fun h(): Boolean {
+                override fun isFullSpanItem(itemType: Int): Boolean {
                     return true
                 }
 
@@ -48,7 +49,7 @@ class MediaAdapter : BaseMultiItemAdapter<MideaFileModel>() {
             0,
             object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
 
-                override fun e(holder: QuickViewHolder, item: MideaFileModel?) {
+                override fun onBind(holder: QuickViewHolder, position: Int, item: MideaFileModel?) {
                     val model = item!!
                     val view = holder.itemView
                     // Explicit lookups fail fast, naming the missing id, if adapter_media lacks
@@ -66,9 +67,9 @@ class MediaAdapter : BaseMultiItemAdapter<MideaFileModel>() {
                     titleText.visibility =
                         if (model.mediaType == MediaType.AUDIO || model.mediaType == MediaType.VIDEO) View.VISIBLE else View.GONE
                     when (model.mediaType) {
-                        // Image rows always load the fixed bg_home_rec drawable, not their own
-                        // fileUri. Every other media type loads its fileUri through Glide.
-                        MediaType.IMAGE -> {
+                        // Audio rows load the fixed bg_home_rec drawable. Every other media type
+                        // loads its own fileUri through Glide.
+                        MediaType.AUDIO -> {
                             Glide.with(context).load(R.drawable.bg_home_rec)
                                 .into(
                                     icon
@@ -85,9 +86,10 @@ class MediaAdapter : BaseMultiItemAdapter<MideaFileModel>() {
 
                 }
 
-                override fun g(
+                override fun onCreate(
                     context: Context,
-                    parent: ViewGroup
+                    parent: ViewGroup,
+                    viewType: Int
                 ): QuickViewHolder {
                     return QuickViewHolder(R.layout.adapter_media, parent)
                 }
