@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds no views, and getRoot always returns null. Never add it to a layout.
  */
-public final class AdapterEmptySpaceLargeBinding implements ViewBinding {
+public final class AdapterEmptyBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return null;
