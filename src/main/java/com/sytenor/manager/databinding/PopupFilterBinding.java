@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Has no fields or bind method, and getRoot always returns null.
  */
-public final class PopFilterBinding implements ViewBinding {
+public final class PopupFilterBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
