@@ -1,13 +1,14 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytenor.manager.R;
 
@@ -44,13 +45,13 @@ public final class LayoutCleaningBinding implements ViewBinding {
         int id = R.id.lottieAnimation;
         // This field is looked up under R.id.lottieAnimation, not under an id named after the
         // field.
-        LottieAnimationView cleaningAnimation = (LottieAnimationView) ViewBindings.a(id, rootView);
+        LottieAnimationView cleaningAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (cleaningAnimation != null) {
             id = R.id.firstText;
-            TextView firstText = (TextView) ViewBindings.a(id, rootView);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText != null) {
                 id = R.id.secondText;
-                TextView secondText = (TextView) ViewBindings.a(id, rootView);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (secondText != null) {
                     // The root is cast without a check, so a layout whose root is not a
                     // ConstraintLayout throws ClassCastException here.
@@ -62,8 +63,23 @@ public final class LayoutCleaningBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutCleaningBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutCleaningBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_cleaning, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

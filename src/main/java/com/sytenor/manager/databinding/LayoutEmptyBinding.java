@@ -1,13 +1,14 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.sytenor.manager.R;
 
 /**
@@ -31,7 +32,7 @@ public final class LayoutEmptyBinding implements ViewBinding {
     @NonNull
     public static LayoutEmptyBinding bind(@NonNull View rootView) {
         int id = R.id.emptyText;
-        TextView emptyText = (TextView) ViewBindings.a(id, rootView);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (emptyText != null) {
             // The cast throws ClassCastException unless the root view is a ConstraintLayout.
             return new LayoutEmptyBinding((ConstraintLayout) rootView, emptyText);
@@ -42,8 +43,23 @@ public final class LayoutEmptyBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

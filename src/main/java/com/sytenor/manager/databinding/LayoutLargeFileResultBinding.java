@@ -1,13 +1,14 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.sytenor.manager.R;
 
 /**
@@ -31,7 +32,7 @@ public final class LayoutLargeFileResultBinding implements ViewBinding {
     @NonNull
     public static LayoutLargeFileResultBinding bind(@NonNull View rootView) {
         int id = R.id.resultList;
-        RecyclerView resultList = (RecyclerView) ViewBindings.a(id, rootView);
+        RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (resultList != null) {
             // The root must itself be a ConstraintLayout, or the cast throws ClassCastException.
             return new LayoutLargeFileResultBinding((ConstraintLayout) rootView, resultList);
@@ -42,8 +43,23 @@ public final class LayoutLargeFileResultBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutLargeFileResultBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutLargeFileResultBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_large_file_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -1,16 +1,51 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.sytenor.manager.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
 
-/**
- * Has no fields or bind method, and getRoot always returns null.
- */
 public final class LayoutMainNotificationBigBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
 
-    @Override
-    public View getRoot() {
-        return null;
+  private LayoutMainNotificationBigBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMainNotificationBigBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMainNotificationBigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_main_notification_big, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMainNotificationBigBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LayoutMainNotificationBigBinding((LinearLayout) rootView);
+  }
 }

@@ -1,13 +1,14 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.sytenor.manager.R;
 
@@ -38,10 +39,10 @@ public final class LayoutSettingItemBinding implements ViewBinding {
         // The icon field is found under R.id.settingIcon, and id tracks the current lookup for the
         // error message.
         int id = R.id.settingIcon;
-        ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.label;
-            TextView label = (TextView) ViewBindings.a(id, rootView);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 // A root of any other type makes this cast throw ClassCastException.
                 return new LayoutSettingItemBinding((ShapeLinearLayout) rootView, icon, label);
@@ -51,8 +52,23 @@ public final class LayoutSettingItemBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutSettingItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_setting_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ShapeLinearLayout getRoot() {
         return rootLayout;
     }
 }

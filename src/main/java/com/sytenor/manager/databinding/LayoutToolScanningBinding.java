@@ -1,13 +1,14 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.sytenor.manager.R;
 
@@ -38,10 +39,10 @@ public final class LayoutToolScanningBinding implements ViewBinding {
         // id is updated before each lookup, so a failure names statusText once the animation was
         // found.
         int id = R.id.lottieAnimation;
-        LottieAnimationView scanAnimation = (LottieAnimationView) ViewBindings.a(id, rootView);
+        LottieAnimationView scanAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (scanAnimation != null) {
             id = R.id.statusText;
-            TextView statusText = (TextView) ViewBindings.a(id, rootView);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText != null) {
                 // The unchecked cast throws ClassCastException if the layout root is not a
                 // ConstraintLayout.
@@ -52,8 +53,23 @@ public final class LayoutToolScanningBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutToolScanningBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutToolScanningBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_tool_scanning, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -1,14 +1,15 @@
 package com.sytenor.manager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.sytenor.manager.R;
 
 /**
@@ -38,10 +39,10 @@ public final class LayoutTopBarBinding implements ViewBinding {
         // Lookups run in order and stop at the first null, and id still names that view for the
         // exception.
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.a(id, rootView);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.titleText;
-            TextView titleText = (TextView) ViewBindings.a(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // The root must be a ConstraintLayout, or the cast throws ClassCastException.
                 return new LayoutTopBarBinding((ConstraintLayout) rootView, icon, titleText);
@@ -51,8 +52,23 @@ public final class LayoutTopBarBinding implements ViewBinding {
     }
 
     @NonNull
+    public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_top_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 }

@@ -77,7 +77,7 @@ class AppActivity : BaseActivity<ActivityAppBinding>() {
             popWindow.showAsDropDown(view, -100, -100)
         }
 
-        binding.topBar.backButton.setOnClickListener(ViewClickListener(this, 1))
+        binding.topBar.icon.setOnClickListener(ViewClickListener(this, 1))
     }
 
     override fun initView() {
@@ -85,7 +85,7 @@ class AppActivity : BaseActivity<ActivityAppBinding>() {
             bundleOf("type" to CategoriesType.App.eName),
             "ptyrt_file_detail_view"
         )
-        binding.topBar.title.text = getString(R.string.app)
+        binding.topBar.titleText.text = getString(R.string.app)
 
         binding.recyclerView.adapter = mAppAdapter
         BannerAd.showBanner(this, binding.flBanner, "xczsa_banner_file")
