@@ -170,7 +170,6 @@ abstract class BaseFullScreen {
     }
 
     var fullscreenManager: AdFullscreenManager? = null
-        private set
 
     private fun fullscreenManager(): AdFullscreenManager {
         if (fullscreenManager == null) {
