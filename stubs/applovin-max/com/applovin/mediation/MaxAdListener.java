@@ -1,0 +1,16 @@
+// Plain stand-in for AppLovin MAX (applovin-sdk 11.x API): only the members the app calls.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+}

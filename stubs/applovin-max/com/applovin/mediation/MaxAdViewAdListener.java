@@ -1,0 +1,8 @@
+// Plain stand-in for AppLovin MAX (applovin-sdk 11.x API): only the members the app calls.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

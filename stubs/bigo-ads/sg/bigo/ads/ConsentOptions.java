@@ -1,0 +1,7 @@
+// Plain stand-in for Bigo Ads (not served by Maven Central): only the members the app calls.
+package sg.bigo.ads;
+
+public enum ConsentOptions {
+    GDPR,
+    CCPA
+}

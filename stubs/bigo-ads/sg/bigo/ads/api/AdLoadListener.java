@@ -1,0 +1,8 @@
+// Plain stand-in for Bigo Ads (not served by Maven Central): only the members the app calls.
+package sg.bigo.ads.api;
+
+public interface AdLoadListener<T> {
+    void onAdLoaded(T ad);
+
+    void onError(AdError error);
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for Bigo Ads (not served by Maven Central): only the members the app calls.
+package sg.bigo.ads.api;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

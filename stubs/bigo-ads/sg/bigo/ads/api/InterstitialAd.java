@@ -1,0 +1,12 @@
+// Plain stand-in for Bigo Ads (not served by Maven Central): only the members the app calls.
+package sg.bigo.ads.api;
+
+public class InterstitialAd extends Ad {
+    InterstitialAd(String slotId) {
+        super(slotId);
+    }
+
+    public void show() {
+        present();
+    }
+}

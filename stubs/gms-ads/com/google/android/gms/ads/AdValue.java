@@ -1,0 +1,14 @@
+// Plain stand-in for Google Mobile Ads (play-services-ads, not served by Maven Central): only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdValue {
+    private final long valueMicros;
+
+    public AdValue(long valueMicros) {
+        this.valueMicros = valueMicros;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Google Mobile Ads (play-services-ads, not served by Maven Central): only the members the app calls.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

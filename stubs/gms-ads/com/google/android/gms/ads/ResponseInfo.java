@@ -1,0 +1,14 @@
+// Plain stand-in for Google Mobile Ads (play-services-ads, not served by Maven Central): only the members the app calls.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    private final AdapterResponseInfo loadedAdapterResponseInfo;
+
+    public ResponseInfo(String adSourceName) {
+        this.loadedAdapterResponseInfo = new AdapterResponseInfo(adSourceName);
+    }
+
+    public AdapterResponseInfo getLoadedAdapterResponseInfo() {
+        return loadedAdapterResponseInfo;
+    }
+}

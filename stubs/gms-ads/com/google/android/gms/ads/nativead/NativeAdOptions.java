@@ -1,0 +1,10 @@
+// Plain stand-in for Google Mobile Ads (play-services-ads, not served by Maven Central): only the members the app calls.
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Google Mobile Ads (play-services-ads, not served by Maven Central): only the members the app calls.
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<RewardedInterstitialAd> {
+}

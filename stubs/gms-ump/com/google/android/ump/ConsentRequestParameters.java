@@ -1,0 +1,10 @@
+// Plain stand-in for Google User Messaging Platform (UMP consent, not served by Maven Central): only the members the app calls.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
