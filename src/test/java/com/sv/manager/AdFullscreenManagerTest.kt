@@ -13,7 +13,7 @@ class AdFullscreenManagerTest {
     fun loadReportsFalseOnceNoSourceCanBeBuilt() {
         SpUtils.prefs = null
         SpUtils.putString("pref_ad_config", """{"units":[{"auid":"inter","strategy":"1","params":[
-            {"adid":"a1","plat":"1","type":"4"},{"adid":"m1","plat":"4","type":"4"}]}]}""")
+            {"adid":"b1","plat":"3","type":"5"},{"adid":"m1","plat":"4","type":"4"}]}]}""")
         val results = mutableListOf<Boolean>()
 
         AdFullscreenManager("inter").loadFullScreen(null) { results += it }

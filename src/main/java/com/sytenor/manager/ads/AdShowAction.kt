@@ -95,13 +95,13 @@ class AdShowAction(
             6 -> {
                 val open = target as com.sv.mediation.adapters.max.Open
                 val placementId = argument as String
-                open.ad.showAd(placementId)
+                open.appOpenAd.showAd(placementId)
             }
 
             else -> {
                 val reward = target as com.sv.mediation.adapters.max.Reward
                 val placementId = argument as String
-                reward.ad.showAd(placementId)
+                reward.rewardedAd.showAd(placementId)
             }
         }
     }

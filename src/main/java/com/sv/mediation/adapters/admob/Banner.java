@@ -93,9 +93,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                     public void onFinish() {
                         initWaitTimer = null;
                         if (loadListener != null) {
-                            loadListener.onLoadFinished();
+                            loadListener.onLoaded();
                         } else {
-                            LogUtils.log("Admob Banner waiting sdk init overtime...");
+                            LogUtils.debug("Admob Banner waiting sdk init overtime...");
                         }
 
                     }
@@ -108,7 +108,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                             initWaitTimer = null;
                             requestAd(context, isInLoading);
                         } else {
-                            LogUtils.log("Admob Banner waiting sdk init finish...");
+                            LogUtils.debug("Admob Banner waiting sdk init finish...");
                         }
                     }
                 };
@@ -124,10 +124,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
             return;
         }
         String adUnitId = this.adUnitId;
-        // Every gate that fails still calls onLoadFinished, so the caller is not left waiting.
+        // Every gate that fails still calls onLoaded, so the caller is not left waiting.
         if (!LoadConfig.isAdUnitDisplayable(adUnitId, false) || !Config.isEnabled(placement,isInLoading) || isLimit()) {
             if (loadListener != null) {
-                loadListener.onLoadFinished();
+                loadListener.onLoaded();
             }
             return;
         }
@@ -136,8 +136,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         // changes placement later.
         String pl = this.placement;
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.placement = pl;
-        builder.adUnitId = adUnitId;
+        builder.sceneAlias = pl;
+        builder.adId = adUnitId;
         logEvent("adLoad", builder);
 
         com.sv.common.AdType adType = AdType.BANNER;
@@ -154,12 +154,12 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                 double r = ((double) adValue.getValueMicros()) / 1000000;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = pl;
+                builder.sceneAlias = pl;
                 builder.adSource = getAdSource();
                 builder.value = builder.revenue = r;
                 // The currency is always logged as USD.
                 builder.currency = "USD";
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.adId = Banner.this.adUnitId;
 
                 logEvent("adRevenue", builder);
                 RevenueUtils.trackRevenue(r);
@@ -176,8 +176,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.placement = pl;
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.sceneAlias = pl;
+                builder.adId = Banner.this.adUnitId;
                 logEvent("adClick", builder);
 
             }
@@ -192,15 +192,15 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                 super.onAdFailedToLoad(loadAdError);
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.duration = consumeElapsedSeconds(Banner.this);
-                builder.placement = pl;
-                builder.errorCode = loadAdError.getCode();
-                builder.errorMessage = loadAdError.getMessage();
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.loadTime = consumeElapsedSeconds(Banner.this);
+                builder.sceneAlias = pl;
+                builder.code = loadAdError.getCode();
+                builder.errMsg = loadAdError.getMessage();
+                builder.adId = Banner.this.adUnitId;
                 logEvent("adLoadFailed", builder);
 
                 if (loadListener != null) {
-                    loadListener.onLoadFinished();
+                    loadListener.onLoaded();
                 }
             }
 
@@ -212,8 +212,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.placement = pl;
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.sceneAlias = pl;
+                builder.adId = Banner.this.adUnitId;
                 logEvent("adShow", builder);
 
             }
@@ -227,16 +227,16 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.placement = pl;
-                builder.estimatedRevenue = Banner.this.revenue;
-                builder.duration = consumeElapsedSeconds(Banner.this);
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.sceneAlias = pl;
+                builder.revenue = Banner.this.revenue;
+                builder.loadTime = consumeElapsedSeconds(Banner.this);
+                builder.adId = Banner.this.adUnitId;
                 logEvent("adFill", builder);
 
                 // ready is set before the listener runs, so the listener sees isReady() as true.
                 ready = true;
                 if (loadListener != null) {
-                    loadListener.onLoadFinished();
+                    loadListener.onLoaded();
                 }
             }
 
@@ -254,17 +254,17 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         // so that no callback is missed.
         ready = false;
 
-        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // Asks AdMob, through network extras, for a bottom-anchored collapsible banner.
         if (collapsible) {
             Bundle extras = new Bundle();
             extras.putString("collapsible", "bottom");
 
-            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
 
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = requestBuilder.build();
         adView.loadAd(adRequest);
     }
 
@@ -272,9 +272,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
      * Every event is stamped with the platform, the format and type code 1.
      */
     public final void logEvent(String type, AdLogParams.Builder builder) {
-        builder.platform = "AdMob";
-        builder.adFormat = "Banner";
-        builder.adTypeCode = 1;
+        builder.medSource = "AdMob";
+        builder.adTypeAlias = "Banner";
+        builder.adType = 1;
 
         com.google.android.gms.ads.internal.client.a_2.q(builder, type);
     }

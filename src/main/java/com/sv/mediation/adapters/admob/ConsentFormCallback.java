@@ -18,7 +18,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        LogUtils.log("calling Admob ump loadAndShowConsentFormIfRequired ");
+        LogUtils.debug("calling Admob ump loadAndShowConsentFormIfRequired ");
         if (init.consentInformation != null
                 && init.consentInformation.canRequestAds()) {
             init.initMobileAds(context, listener);

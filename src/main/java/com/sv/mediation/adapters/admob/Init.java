@@ -33,14 +33,14 @@ public class Init implements BaseSdkInit {
         if (mobileAdsStarted.getAndSet(true)) {
             return;
         }
-        LogUtils.log("Admob SDK init");
+        LogUtils.debug("Admob SDK init");
         MobileAds.initialize(context, new AdmobInitListener());
         // Marked initialized as soon as initialize is called, without waiting for its listener.
         initialized = true;
         if (sdkInitListener != null) {
             sdkInitListener.onInitFinished(true);
         }
-        LogUtils.log("Admob SDK init Finish");
+        LogUtils.debug("Admob SDK init Finish");
     }
 
     public final void requestConsent(Context context, SdkInitListener sdkInitListener) {
@@ -48,10 +48,10 @@ public class Init implements BaseSdkInit {
             return;
         }
 
-        LogUtils.log("ready calling Admob ump");
+        LogUtils.debug("ready calling Admob ump");
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .build();
-        Reference activityRef = InBackMoitor.activityRef;
+        Reference activityRef = InBackMoitor.currentActivity;
         Activity activity;
         if (activityRef != null) {
             activity = (Activity) activityRef.get();
@@ -59,7 +59,7 @@ public class Init implements BaseSdkInit {
             activity = null;
         }
         if (activity != null) {
-            LogUtils.log("calling Admob ump show by" + activity.getClass().getName());
+            LogUtils.debug("calling Admob ump show by" + activity.getClass().getName());
             // The flag is set before the null check, so a null consentInformation also blocks
             // later attempts.
             consentRequested.set(true);
@@ -75,7 +75,7 @@ public class Init implements BaseSdkInit {
             // for when an activity appears.
             consentRequested.set(false);
             // No foreground activity yet: defer the consent request
-            SdkHelper.instance.sdkCallBack = new InitConsentCallbacks(this, context, sdkInitListener);
+            SdkHelper.inBackMonitor.callback = new InitConsentCallbacks(this, context, sdkInitListener);
         }
     }
 

@@ -28,7 +28,7 @@ public final class InitConsentCallbacks implements ConsentInformation.OnConsentI
     @Override
     public final void onConsentInfoUpdateFailure(FormError error) {
         // A failed consent update does not block ads.
-        LogUtils.log("calling Admob ump requestConsentError");
+        LogUtils.debug("calling Admob ump requestConsentError");
         this.init.initMobileAds(this.context, this.listener);
     }
 

@@ -79,7 +79,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                     if (loadCallBack != null) {
                         loadCallBack.onLoadResult(false);
                     } else {
-                        LogUtils.log("Admob Interstitial waiting sdk init overtime...");
+                        LogUtils.debug("Admob Interstitial waiting sdk init overtime...");
                     }
                 }
                 public void onTick(long millisUntilFinished) {
@@ -90,7 +90,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         initTimer = null;
                         loadAd(ctx);
                     } else {
-                        LogUtils.log("Admob Interstitial waiting sdk init finish...");
+                        LogUtils.debug("Admob Interstitial waiting sdk init finish...");
                     }
                 }
             };
@@ -114,7 +114,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
         //请求广告
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = adUnitId;
+        builder.adId = adUnitId;
         logEvent("adLoad", builder);
 
         // Reset so a revenue value from the previously loaded ad is not reported with this fill.
@@ -135,14 +135,14 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告填充
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadDuration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
                 builder.revenue = revenue;
-                builder.adUnitId = adUnitId;
+                builder.adId = adUnitId;
                 logEvent("adFill", builder);
 
                 if (loadCallBack != null) {
                     loadCallBack.onLoadResult(true);
-                    loadCallBack.onAdLoaded(adUnitId, "inter", "AdMob", interstitialAd);
+                    loadCallBack.onLoadError(adUnitId, "inter", "AdMob", interstitialAd);
                 }
             }
 
@@ -154,10 +154,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
                 //广告请求失败
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadDuration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
-                builder.errorCode = loadAdError.getCode();
-                builder.errorMessage = loadAdError.getMessage();
-                builder.adUnitId = adUnitId;
+                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.code = loadAdError.getCode();
+                builder.errMsg = loadAdError.getMessage();
+                builder.adId = adUnitId;
                 logEvent("adLoadFailed", builder);
 
                 if (loadCallBack != null) {
@@ -181,10 +181,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         }
     }
     public final void logEvent(String event, AdLogParams.Builder builder) {
-        builder.platform = "AdMob";
-        AdType adType = AdType.fromId(adTypeId);
-        builder.adTypeLabel = adType.label;
-        builder.adTypeKey = adType.key;
+        builder.medSource = "AdMob";
+        AdType adType = AdType.fromType(adTypeId);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         com.google.android.gms.ads.internal.client.a_2.q(builder, event);
     }
     @Override
@@ -247,9 +247,9 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
     @Override
     public void show(Activity activity, String placement, Boolean isForeground, FullScreenShowCallBack callBack) {
         this.showCallBack = callBack;
-        if (!Config.isEnabled(placement, isForeground) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || SdkHelper.instance.isAdBlocked() || isLimit()) {
+        if (!Config.isEnabled(placement, isForeground) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (showCallBack != null) {
-                showCallBack.onShowResult(false);
+                showCallBack.onShown(false);
             }
             return;
         }
@@ -258,7 +258,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         if (!isReady()) {
             load(activity, null);
             if (showCallBack != null) {
-                showCallBack.onShowResult(false);
+                showCallBack.onShown(false);
             }
             return;
         }
@@ -286,8 +286,8 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告点击
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = adSource;
-                builder.placement = placement;
-                builder.adUnitId = adUnitId;
+                builder.sceneAlias = placement;
+                builder.adId = adUnitId;
                 logEvent("adClick", builder);
             }
 
@@ -296,7 +296,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 super.onAdDismissedFullScreenContent();
                 FullScreenShowingHelper.isShowing = false;
                 if (showCallBack != null) {
-                    showCallBack.onShowResult(true);
+                    showCallBack.onShown(true);
                 }
             }
 
@@ -313,8 +313,8 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告显示
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = adSource;
-                builder.placement = placement;
-                builder.adUnitId = adUnitId;
+                builder.sceneAlias = placement;
+                builder.adId = adUnitId;
                 logEvent("adShow", builder);
 
                 // Reload
@@ -331,14 +331,14 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告显示失败
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = adSource;
-                builder.placement = placement;
-                builder.errorCode = adError.getCode();
-                builder.errorMessage = adError.getMessage();
-                builder.adUnitId = adUnitId;
+                builder.sceneAlias = placement;
+                builder.code = adError.getCode();
+                builder.errMsg = adError.getMessage();
+                builder.adId = adUnitId;
                 logEvent("adShowFailed", builder);
 
                 if (showCallBack != null) {
-                    showCallBack.onShowResult(false);
+                    showCallBack.onShown(false);
                 }
             }
         });
@@ -353,7 +353,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
             // The show is delayed by waitingTime in milliseconds while the dialog is on screen.
             ExecutorUtils.postDelayed(new ve(6, this, action), waitingTime);
         } else {
-            action.run();
+            action.onShowDialog();
         }
     }
     public void showLoadingDialog(Activity activity) {

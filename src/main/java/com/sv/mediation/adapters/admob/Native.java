@@ -147,7 +147,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         this.listener = listener;
         this.placement = placement;
 
-        // Any failed check hides the container and reports onShow(false). A loaded ad is kept for
+        // Any failed check hides the container and reports onResult(false). A loaded ad is kept for
         // a later show in that case.
         if (!LoadConfig.isAdUnitDisplayable(this.adUnitId, false)
                 || !Config.isEnabled(this.placement, enable)
@@ -156,7 +156,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
             container.setVisibility(View.GONE);
 
             if (this.listener != null) {
-                this.listener.onShow(false);
+                this.listener.onResult(false);
             }
 
             return;
@@ -175,9 +175,9 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
 
                 builder.adSource = adSource;
-                builder.placement = currentPlacement;
+                builder.sceneAlias = currentPlacement;
                 builder.revenue = builder.value = value;
-                builder.adUnitId = adUnitId;
+                builder.adId = adUnitId;
 
                 logEvent("adRevenue", builder);
 
@@ -277,7 +277,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         // Reported after the view is attached. This is separate from the adShow log, which waits
         // for onAdImpression.
         if (this.listener != null) {
-            this.listener.onShow(true);
+            this.listener.onResult(true);
         }
 
         // The shown ad stays bound to adView, but this field no longer points to it. destroyAd
@@ -317,7 +317,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
                             requestAd(context);
                         } else {
-                            LogUtils.log("Admob Native waiting sdk init finish...");
+                            LogUtils.debug("Admob Native waiting sdk init finish...");
                         }
                     }
 
@@ -328,9 +328,9 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                         countDownTimer = null;
 
                         if (loadListener != null) {
-                            loadListener.onLoad(false);
+                            loadListener.onLoadResult(false);
                         } else {
-                            LogUtils.log("Admob Native waiting sdk init overtime...");
+                            LogUtils.debug("Admob Native waiting sdk init overtime...");
                         }
                     }
                 };
@@ -342,17 +342,17 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         }
 
         // If isJudgeInit is off, the request goes ahead before init while the timer keeps polling.
-        // When init finishes, the timer calls requestAd again, and that call reports onLoad(false)
+        // When init finishes, the timer calls requestAd again, and that call reports onLoadResult(false)
         // if the first load is still loading.
         if (wait && Config.isJudgeInit()) {
             return;
         }
 
         // A set loading flag blocks a second loadAd on the shared AdLoader. The caller still gets
-        // onLoad(false) in that case.
+        // onLoadResult(false) in that case.
         if (!LoadConfig.isAdUnitDisplayable(this.adUnitId, false) || this.loading.get() || isLimit()) {
             if (this.loadListener != null) {
-                this.loadListener.onLoad(false);
+                this.loadListener.onLoadResult(false);
             }
 
             return;
@@ -360,14 +360,14 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
         AdLogParams.Builder builder = new AdLogParams.Builder();
 
-        builder.adUnitId = this.adUnitId;
+        builder.adId = this.adUnitId;
 
         this.logEvent("adLoad", builder);
 
         // Set just before loadAd, so the fill and failure durations measure this request only.
         this.requestStartedAt = System.currentTimeMillis();
 
-        // Cleared for each request, so expectedRevenue at fill only counts setRevenue calls made
+        // Cleared for each request, so the revenue at fill only counts setRevenue calls made
         // during this load.
         this.revenue = 0;
 
@@ -392,14 +392,14 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
                     builder.adSource = adSource;
-                    builder.loadDuration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestStartedAt, 1000L);
-                    builder.expectedRevenue = revenue;
-                    builder.adUnitId = adUnitId;
+                    builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.revenue = revenue;
+                    builder.adId = adUnitId;
 
                     logEvent("adFill", builder);
 
                     if (loadListener != null) {
-                        loadListener.onLoad(true);
+                        loadListener.onLoadResult(true);
                     }
                 }
             }).withAdListener(new AdListener() {
@@ -409,17 +409,17 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
-                    builder.loadDuration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestStartedAt, 1000L);
-                    builder.errorCode = error.getCode();
-                    builder.errorMessage = error.getMessage();
-                    builder.adUnitId = adUnitId;
+                    builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.code = error.getCode();
+                    builder.errMsg = error.getMessage();
+                    builder.adId = adUnitId;
 
                     logEvent("adLoadFailed", builder);
 
                     loading.set(false);
 
                     if (loadListener != null) {
-                        loadListener.onLoad(false);
+                        loadListener.onLoadResult(false);
                     }
                 }
 
@@ -449,8 +449,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
                     builder.adSource = adSource;
-                    builder.placement = placement;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = placement;
+                    builder.adId = adUnitId;
 
                     logEvent("adClick", builder);
                 }
@@ -469,8 +469,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
                     builder.adSource = adSource;
-                    builder.placement = placement;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = placement;
+                    builder.adId = adUnitId;
 
                     logEvent("adShow", builder);
                 }
@@ -484,12 +484,12 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
     public final void logEvent(String action, AdLogParams.Builder builder) {
         // Adds platform and ad-type fields shared by every event before the builder is handed off.
-        builder.platform = "AdMob";
+        builder.medSource = "AdMob";
 
-        AdType typeEntity = AdType.fromValue(this.adType);
+        AdType typeEntity = AdType.fromType(this.adType);
 
-        builder.adTypeName = typeEntity.typeName;
-        builder.adFormat = typeEntity.format;
+        builder.adTypeAlias = typeEntity.alias;
+        builder.adType = typeEntity.typeId;
 
         com.google.android.gms.ads.internal.client.a_2.q(builder, action);
     }

@@ -123,7 +123,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                             initTimer = null;
                             loadAd(activity);
                         } else {
-                            LogUtils.log("Admob Open waiting sdk init finish...");
+                            LogUtils.debug("Admob Open waiting sdk init finish...");
                         }
                     }
 
@@ -134,7 +134,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                         if (loadCallBack != null) {
                             loadCallBack.onLoadResult(false);
                         } else {
-                            LogUtils.log("Admob Open waiting sdk init overtime...");
+                            LogUtils.debug("Admob Open waiting sdk init overtime...");
                         }
                     }
                 };
@@ -153,7 +153,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
             loadStartTime = System.currentTimeMillis();
             AdRequest adRequest = new AdRequest.Builder().build();
             AdLogParams.Builder logBuilder = new AdLogParams.Builder();
-            logBuilder.adUnitId = placementId;
+            logBuilder.adId = placementId;
             logEvent("adLoad", logBuilder);
             revenue = 0d;
             AppOpenAd.load(activity, placementId, adRequest, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -168,9 +168,9 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = getAdSource();
-                    logBuilder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.revenue = revenue;
-                    logBuilder.adUnitId = placementId;
+                    logBuilder.adId = placementId;
                     logEvent("adFill", logBuilder);
 
                     if (loadCallBack != null) {
@@ -187,10 +187,10 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
-                    logBuilder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
-                    logBuilder.errorCode = loadAdError.getCode();
-                    logBuilder.errorMessage = loadAdError.getMessage();
-                    logBuilder.adUnitId = placementId;
+                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.code = loadAdError.getCode();
+                    logBuilder.errMsg = loadAdError.getMessage();
+                    logBuilder.adId = placementId;
                     logEvent("adLoadFailed", logBuilder);
                     if (loadCallBack != null) loadCallBack.onLoadResult(false);
                 }
@@ -220,7 +220,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
 
         if (isReady()) {
             // Cleared again when the ad is dismissed.
-            FullScreenShowingHelper.showingFullScreen = true;
+            FullScreenShowingHelper.isShowing = true;
             // Read once before the callbacks, so click, impression and failure events keep the
             // source after appOpenAd has been nulled.
             final String adSource = getAdSource();
@@ -233,15 +233,15 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     AdmobLimitUtils.recordClick(AdType.OPEN);
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = adSource;
-                    logBuilder.scene = placement;
-                    logBuilder.adUnitId = placementId;
+                    logBuilder.sceneAlias = placement;
+                    logBuilder.adId = placementId;
                     logEvent("adClick", logBuilder);
                 }
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    FullScreenShowingHelper.showingFullScreen = false;
+                    FullScreenShowingHelper.isShowing = false;
                     // Success is reported on dismissal rather than on impression, so the caller
                     // resumes only after the user closes the ad.
                     if (showCallBack != null) showCallBack.onShown(true);
@@ -254,10 +254,10 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = adSource;
-                    logBuilder.scene = placement;
-                    logBuilder.errorCode = adError.getCode();
-                    logBuilder.errorMessage = adError.getMessage();
-                    logBuilder.adUnitId = placementId;
+                    logBuilder.sceneAlias = placement;
+                    logBuilder.code = adError.getCode();
+                    logBuilder.errMsg = adError.getMessage();
+                    logBuilder.adId = placementId;
                     logEvent("adShowFailed", logBuilder);
                     if (showCallBack != null) showCallBack.onShown(false);
                 }
@@ -271,8 +271,8 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = adSource;
-                    logBuilder.scene = placement;
-                    logBuilder.adUnitId = placementId;
+                    logBuilder.sceneAlias = placement;
+                    logBuilder.adId = placementId;
                     logEvent("adShow", logBuilder);
                     load(activity, null);
                 }
@@ -292,7 +292,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                 showLoadingDialog(activity);
                 ExecutorUtils.postDelayed(new ve(7, this, action), adLoading);
             } else {
-                action.execute();
+                action.onShowDialog();
             }
         } else {
             // Starts a load for the next attempt while the current show fails immediately.
@@ -348,10 +348,10 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
      * the builder on with the event name, so callers set only event-specific fields.
      */
     public final void logEvent(String event, AdLogParams.Builder builder) {
-        builder.platform = "AdMob";
-        AdType adType = AdType.fromCode(adTypeCode);
-        builder.adFormat = adType.formatName;
-        builder.adType = adType.typeName;
+        builder.medSource = "AdMob";
+        AdType adType = AdType.fromType(adTypeCode);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         com.google.android.gms.ads.internal.client.a_2.q(builder, event);
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.internal.client.a_2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -93,16 +94,16 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
                             initTimer = null;
                             loadAd(context);
                         } else {
-                            LogUtils.log("Admob Reward waiting sdk init finish...");
+                            LogUtils.debug("Admob Reward waiting sdk init finish...");
                         }
                     }
 
                     @Override
                     public void onFinish() {
-                        LogUtils.log("Admob Reward waiting sdk init overtime...");
+                        LogUtils.debug("Admob Reward waiting sdk init overtime...");
                         initTimer = null;
                         if (loadCallBack != null) loadCallBack.onLoadResult(false);
-                        else LogUtils.log("Admob Reward waiting sdk init finish...");
+                        else LogUtils.debug("Admob Reward waiting sdk init finish...");
                     }
                 };
                 initTimer.start();
@@ -121,7 +122,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
         }
 
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = adUnitId;
+        builder.adId = adUnitId;
         logEvent("adLoad", builder);
 
 
@@ -141,10 +142,10 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
                 rewardedAd = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000);
-                builder.errorCode = error.getCode();
-                builder.errorMessage = error.getMessage();
-                builder.adUnitId = adUnitId;
+                builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.code = error.getCode();
+                builder.errMsg = error.getMessage();
+                builder.adId = adUnitId;
                 logEvent("adLoadFailed", builder);
 
                 if(loadCallBack != null) loadCallBack.onLoadResult(false);
@@ -160,8 +161,8 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000);
-                builder.adUnitId = adUnitId;
+                builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
 
@@ -171,6 +172,13 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
         // Cleared again in both load callbacks, so a finished request, success or failure, allows
         // the next one.
         loading.set(true);
+    }
+
+    /**
+     * The reward listener of the show: the dismissal then reports true.
+     */
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        rewarded = true;
     }
 
     public void dismissLoadingDialog() {
@@ -184,10 +192,10 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
     }
 
     public final void logEvent(String eventName, AdLogParams.Builder builder) {
-        builder.platform = "AdMob";
-        AdType adType = AdType.fromCode(adTypeCode);
-        builder.adFormatName = adType.formatName;
-        builder.adTypeName = adType.typeName;
+        builder.medSource = "AdMob";
+        AdType adType = AdType.fromType(adTypeCode);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         a_2.q(builder, eventName);
     }
 
@@ -227,7 +235,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
         // Observing the activity lets ON_DESTROY cancel the init-polling timer. Other Activity
         // types get no such cleanup.
         if (context instanceof ComponentActivity){
-            ((ComponentActivity) context).getLifecycle().a(this);
+            ((ComponentActivity) context).getLifecycle().addObserver(this);
         }
         loadAd(context);
     }
@@ -248,7 +256,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
         // Any failed gate reports false at once, without loading.
         if(!Config.isEnabled(scene, limited) || !LoadConfig.isAdUnitDisplayable(adUnitId, preload) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
-            if (showCallBack != null) showCallBack.onShowResult(false);
+            if (showCallBack != null) showCallBack.onShown(false);
             return;
         }
 
@@ -269,8 +277,8 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.adId = adUnitId;
                     logEvent("adClick", builder);
                 }
 
@@ -279,7 +287,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
                     super.onAdDismissedFullScreenContent();
                     FullScreenShowingHelper.isShowing = false;
 
-                    if (showCallBack != null) showCallBack.onShowResult(rewarded);
+                    if (showCallBack != null) showCallBack.onShown(rewarded);
                 }
 
                 @Override
@@ -290,13 +298,13 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.errorCode = adError.getCode();
-                    builder.errorMessage = adError.getMessage();
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.code = adError.getCode();
+                    builder.errMsg = adError.getMessage();
+                    builder.adId = adUnitId;
                     logEvent("adShowFailed", builder);
 
-                    if (showCallBack != null) showCallBack.onShowResult(false);
+                    if (showCallBack != null) showCallBack.onShown(false);
                 }
 
                 @Override
@@ -311,8 +319,8 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.adId = adUnitId;
                     logEvent("adShow", builder);
 
                     load(context, null);
@@ -330,13 +338,13 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
             // the show action runs.
             if(adLoading > 0 && Config.isShowLoad()) {
                 showLoadingDialog(context);
-                ExecutorUtils.runDelayed(new ve(8, this, adShowAction), adLoading);
-            } else adShowAction.execute();
+                ExecutorUtils.postDelayed(new ve(8, this, adShowAction), adLoading);
+            } else adShowAction.onShowDialog();
         } else {
             // Not ready: start a load for next time and report failure now. This show callback is
             // not told when the load finishes.
             load(context, null);
-            if (callBack != null) callBack.onShowResult(false);
+            if (callBack != null) callBack.onShown(false);
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.ironsource.ve;
@@ -96,18 +97,18 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                             countDownTimer = null;
                             loadAd(activity);
                         } else {
-                            LogUtils.log("Admob RewardInter waiting sdk init finish...");
+                            LogUtils.debug("Admob RewardInter waiting sdk init finish...");
                         }
                     }
 
                     @Override
                     public void onFinish() {
-                        LogUtils.log("Admob RewardInter waiting sdk init overtime...");
+                        LogUtils.debug("Admob RewardInter waiting sdk init overtime...");
                         countDownTimer = null;
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(false);
                         } else {
-                            LogUtils.log("Admob RewardInter waiting sdk init finish...");
+                            LogUtils.debug("Admob RewardInter waiting sdk init finish...");
                         }
                     }
                 };
@@ -128,7 +129,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
             return;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = adUnitId;
+        builder.adId = adUnitId;
         logEvent("adLoad", builder);
         // Revenue and reward are reset for each request so values from a shown ad do not carry
         // into the next one.
@@ -146,8 +147,8 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                builder.adUnitId = adUnitId;
+                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
 
@@ -164,10 +165,10 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 ad = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                builder.errorCode = loadAdError.getCode();
-                builder.errorMessage = loadAdError.getMessage();
-                builder.adUnitId = adUnitId;
+                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                builder.code = loadAdError.getCode();
+                builder.errMsg = loadAdError.getMessage();
+                builder.adId = adUnitId;
                 logEvent("adLoadFailed", builder);
                 if (loadCallback != null) {
                     loadCallback.onLoadResult(false);
@@ -175,6 +176,13 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
             }
         });
         loading.set(true);
+    }
+
+    /**
+     * The reward listener of the show: the dismissal then reports true.
+     */
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        rewarded = true;
     }
 
     public void dismissLoadingDialog() {
@@ -191,10 +199,10 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
      * the event name.
      */
     public final void logEvent(String event, AdLogParams.Builder builder) {
-        builder.platform = "AdMob";
-        AdType adType = AdType.fromId(adTypeId);
-        builder.adTypeKey = adType.typeKey;
-        builder.adTypeName = adType.typeName;
+        builder.medSource = "AdMob";
+        AdType adType = AdType.fromType(adTypeId);
+        builder.adType = adType.typeId;
+        builder.adTypeAlias = adType.alias;
         com.google.android.gms.ads.internal.client.a_2.q(builder, event);
     }
 
@@ -216,7 +224,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
         try {
             AdValue adValue = null;
             if (which == 1) {
-                adValue = AdmobAdValueUtils.getAdValue(ad);
+                adValue = AdmobAdValueUtils.findAdValue(ad);
             } else if (which == 5) {
                 adValue = AdmobAdValueMediationUtils.findAdValue(ad, adUnitId);
             }
@@ -260,7 +268,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 || SdkHelper.inBackMonitor.isInBackground()
                 || isLimit()){
             if (showCallback != null){
-                showCallback.onShowResult(false);
+                showCallback.onShown(false);
             }
             return;
         }
@@ -279,7 +287,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                     if (showCallback != null){
                         // Reports the rewarded flag, not whether the ad appeared. A dismissal
                         // without a reward yields false.
-                        showCallback.onShowResult(rewarded);
+                        showCallback.onShown(rewarded);
                     }
                 }
 
@@ -290,13 +298,13 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                     ad = null;
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.errorCode = adError.getCode();
-                    builder.errorMessage = adError.getMessage();
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.code = adError.getCode();
+                    builder.errMsg = adError.getMessage();
+                    builder.adId = adUnitId;
                     logEvent("adShowFailed", builder);
                     if (showCallback != null){
-                        showCallback.onShowResult(false);
+                        showCallback.onShown(false);
                     }
                 }
 
@@ -315,8 +323,8 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                     ad = null;
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.adId = adUnitId;
                     logEvent("adShow", builder);
                     load(activity, null);
                 }
@@ -327,8 +335,8 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                     AdmobLimitUtils.recordClick(AdType.REWARDED_INTERSTITIAL);
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = adSource;
-                    builder.scene = scene;
-                    builder.adUnitId = adUnitId;
+                    builder.sceneAlias = scene;
+                    builder.adId = adUnitId;
                     logEvent("adClick", builder);
                 }
             });
@@ -338,16 +346,16 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
             long delay = Config.getAdLoading();
             if (delay > 0 && Config.isShowLoad()){
                 showLoadingDialog(activity);
-                ExecutorUtils.runDelayed(new ve(
+                ExecutorUtils.postDelayed(new ve(
                                 9, this, action),
                         delay);
             } else {
-                action.execute();
+                action.onShowDialog();
             }
         } else {
             load(activity, null);
             if (callBack != null){
-                callBack.onShowResult(false);
+                callBack.onShown(false);
             }
         }
     }

@@ -25,9 +25,9 @@ class Banner$1 extends CountDownTimer {
         // Clears timer so a later startLoad can start a new poll, and still reports completion.
         this.owner.timer = null;
         if (this.owner.loadListener != null) {
-            this.owner.loadListener.onLoadFinished();
+            this.owner.loadListener.onLoaded();
         } else {
-            LogUtils.log("Bigo Banner waiting sdk init overtime...");
+            LogUtils.debug("Bigo Banner waiting sdk init overtime...");
         }
     }
 
@@ -40,7 +40,7 @@ class Banner$1 extends CountDownTimer {
             this.owner.timer = null;
             this.owner.startLoad(this.context, this.checkFlag);
         } else {
-            LogUtils.log("Bigo Banner waiting sdk init finish...");
+            LogUtils.debug("Bigo Banner waiting sdk init finish...");
         }
     }
 }

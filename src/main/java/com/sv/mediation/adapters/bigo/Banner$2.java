@@ -25,31 +25,31 @@ class Banner$2 implements AdLoadListener<BannerAd> {
             this.owner.revenue = bannerAd.getBid().getPrice() / 1000.0d;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.placement = this.owner.placement;
+        builder.sceneAlias = this.owner.placement;
         // Also zeroes requestTime, so a later callback for the same request reports 0.
-        builder.loadDuration = Banner.takeRequestDuration(this.owner);
-        builder.adUnitId = this.owner.slotId;
+        builder.loadTime = Banner.takeRequestDuration(this.owner);
+        builder.adId = this.owner.slotId;
         this.owner.logEvent("adFill", builder);
         // ready is set after logging, and the listener is notified last, so it sees the ad and
         // ready == true.
         this.owner.ready = true;
         if (this.owner.loadListener != null) {
-            this.owner.loadListener.onLoadFinished();
+            this.owner.loadListener.onLoaded();
         }
     }
 
     @Override
     public void onError(@NonNull AdError adError) {
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.placement = this.owner.placement;
+        builder.sceneAlias = this.owner.placement;
         // On failure ready stays false, as startLoad set it. The listener is still notified.
-        builder.loadDuration = Banner.takeRequestDuration(this.owner);
-        builder.errorCode = adError.getCode();
-        builder.errorMessage = adError.getMessage();
-        builder.adUnitId = this.owner.slotId;
+        builder.loadTime = Banner.takeRequestDuration(this.owner);
+        builder.code = adError.getCode();
+        builder.errMsg = adError.getMessage();
+        builder.adId = this.owner.slotId;
         this.owner.logEvent("adLoadFailed", builder);
         if (this.owner.loadListener != null) {
-            this.owner.loadListener.onLoadFinished();
+            this.owner.loadListener.onLoaded();
         }
     }
 }

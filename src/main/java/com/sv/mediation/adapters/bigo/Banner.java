@@ -86,10 +86,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
 
     public final void logEvent(@NonNull String str, @NonNull AdLogParams.Builder builder) {
         // These fixed fields overwrite whatever the caller set on the builder.
-        builder.platform = "Bigo";
+        builder.medSource = "Bigo";
         builder.adSource = "Bigo";
-        builder.adType = "Banner";
-        builder.adTypeId = 1;
+        builder.adTypeAlias = "Banner";
+        builder.adType = 1;
         com.google.android.gms.ads.internal.client.a_2.q(builder, str);
     }
 
@@ -114,8 +114,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         // loading finished, so callers never wait forever.
         if (LoadConfig.isAdUnitDisplayable(str, false) && Config.isEnabled(this.placement, bool)) {
             final AdLogParams.Builder builder = new AdLogParams.Builder();
-            builder.placement = this.placement;
-            builder.adUnitId = str;
+            builder.sceneAlias = this.placement;
+            builder.adId = str;
             logEvent("adLoad", builder);
             // Revenue and request time are reset per request, so values from an earlier fill are
             // not reported.
@@ -130,7 +130,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         }
         BannerLoadListener bannerLoadListener = this.loadListener;
         if (bannerLoadListener != null) {
-            bannerLoadListener.onLoadFinished();
+            bannerLoadListener.onLoaded();
         }
     }
 
@@ -179,8 +179,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
             @Override
             public void onAdClicked() {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Banner.this.placement;
-                builder.adUnitId = Banner.this.slotId;
+                builder.sceneAlias = Banner.this.placement;
+                builder.adId = Banner.this.slotId;
                 Banner.this.logEvent("adClick", builder);
             }
 
@@ -191,8 +191,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
             @Override
             public void onAdError(@NonNull AdError adError) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Banner.this.placement;
-                builder.adUnitId = Banner.this.slotId;
+                builder.sceneAlias = Banner.this.placement;
+                builder.adId = Banner.this.slotId;
                 Banner.this.logEvent("adShowFailed", builder);
             }
 
@@ -201,15 +201,15 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
                 // Each impression logs a show event and a USD revenue event, both using the fill's
                 // bid revenue.
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Banner.this.placement;
-                builder.adUnitId = Banner.this.slotId;
+                builder.sceneAlias = Banner.this.placement;
+                builder.adId = Banner.this.slotId;
                 Banner.this.logEvent("adShow", builder);
                 AdLogParams.Builder builder2 = new AdLogParams.Builder();
-                builder2.placement = Banner.this.placement;
-                builder2.adUnitId = Banner.this.slotId;
+                builder2.sceneAlias = Banner.this.placement;
+                builder2.adId = Banner.this.slotId;
                 double d2 = Banner.this.revenue;
                 builder2.revenue = d2;
-                builder2.adValue = d2;
+                builder2.value = d2;
                 builder2.currency = "USD";
                 Banner.this.logEvent("adRevenue", builder2);
                 RevenueUtils.trackRevenue(Banner.this.revenue);

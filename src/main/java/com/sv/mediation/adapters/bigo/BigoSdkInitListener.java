@@ -11,7 +11,7 @@ public final class BigoSdkInitListener implements BigoAdSdk.InitListener {
 
     @Override
     public final void onInitialized() {
-        LogUtils.log("BIGO SDK init Finish");
+        LogUtils.debug("BIGO SDK init Finish");
         // The flag is set before notifying, so a waiting Open sees it on its next 500 ms tick.
         Init.initialized = true;
         if (listener != null) {

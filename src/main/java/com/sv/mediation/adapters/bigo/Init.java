@@ -36,10 +36,13 @@ public class Init implements BaseSdkInit {
             return;
         }
         // Only the first param's value is used as the app id.
-        String appId = findUnit.getParams().get(0).getValue();
-        // Repeat calls with the same key return without calling the listener.
+        String appId = findUnit.getParams().get(0).getUnitId();
+        // Repeat calls with the same key report success without initializing again.
         if (initialized && appId.equals(appKey)) {
-            LogUtils.log("BIGO key 相同 不重新初始化:" + appId);
+            LogUtils.debug("BIGO key 相同 不重新初始化:" + appId);
+            if (sdkInitListener != null) {
+                sdkInitListener.onInitFinished(true);
+            }
             return;
         }
         // Consent is set on every initialization, before initialize is called.

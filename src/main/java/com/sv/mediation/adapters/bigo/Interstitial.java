@@ -108,7 +108,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(false);
                         } else {
-                            LogUtils.log("BIGO Interstitial waiting sdk init overtime...");
+                            LogUtils.debug("BIGO Interstitial waiting sdk init overtime...");
                         }
                     }
 
@@ -122,7 +122,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                             requestAd(activity);
 
                         } else {
-                            LogUtils.log("BIGO Interstitial waiting sdk init finish...");
+                            LogUtils.debug("BIGO Interstitial waiting sdk init finish...");
                         }
                     }
                 }.start();
@@ -148,7 +148,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
             return;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = slotId;
+        builder.adId = slotId;
         logEvent("adLoad", builder);
         // Reset so that a fill without a bid, or a failed load, reports zero revenue.
         revenue = 0;
@@ -162,10 +162,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                     public void onError(@NonNull AdError adError) {
                         loading.set(false);
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        builder.errorCode = adError.getCode();
-                        builder.errorMessage = adError.getMessage();
-                        builder.adUnitId = slotId;
+                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.code = adError.getCode();
+                        builder.errMsg = adError.getMessage();
+                        builder.adId = slotId;
                         logEvent("adLoadFailed", builder);
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(false);
@@ -183,8 +183,8 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         }
                         Interstitial.this.interstitialAd = interstitialAd;
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        builder.adUnitId = slotId;
+                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.adId = slotId;
                         logEvent("adFill", builder);
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(true);
@@ -203,11 +203,11 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
      * Every event gets the same network, platform and ad-type fields before it is handed on.
      */
     public final void logEvent(String event, AdLogParams.Builder builder) {
-        builder.adNetwork = "Bigo";
-        builder.adPlatform = "Bigo";
-        AdType adType = AdType.fromValue(adTypeId);
-        builder.adTypeName = adType.typeName;
-        builder.adTypeCode = adType.typeCode;
+        builder.adSource = "Bigo";
+        builder.medSource = "Bigo";
+        AdType adType = AdType.fromType(adTypeId);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         a_2.q(builder, event);
     }
 
@@ -216,7 +216,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         loadCallback = loadCallBack;
         if (activity instanceof ComponentActivity) {
             Lifecycle lifecycle = ((ComponentActivity) activity).getLifecycle();
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
         requestAd(activity);
     }
@@ -257,7 +257,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 || SdkHelper.inBackMonitor.isInBackground();
         if (disabled) {
             if (showCallback != null) {
-                showCallback.onShowResult(false);
+                showCallback.onShown(false);
             }
             return;
         }
@@ -265,7 +265,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         if (!isReady() || isExpired()) {
             load(activity, null);
             if (showCallback != null) {
-                showCallback.onShowResult(false);
+                showCallback.onShown(false);
             }
             return;
         }
@@ -286,33 +286,33 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         // Success is reported on close, not on impression.
                         FullScreenShowingHelper.isShowing = false;
                         if (showCallback != null) {
-                            showCallback.onShowResult(true);
+                            showCallback.onShown(true);
                         }
                     }
 
                     @Override
                     public void onAdError(@NonNull AdError adError) {
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.placement = placement;
-                        builder.adUnitId = slotId;
-                        builder.errorCode = adError.getCode();
-                        builder.errorMessage = adError.getMessage();
+                        builder.sceneAlias = placement;
+                        builder.adId = slotId;
+                        builder.code = adError.getCode();
+                        builder.errMsg = adError.getMessage();
                         logEvent("adShowFailed", builder);
                         if (showCallback != null) {
-                            showCallback.onShowResult(false);
+                            showCallback.onShown(false);
                         }
                     }
 
                     @Override
                     public void onAdImpression() {
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.placement = placement;
-                        builder.adUnitId = slotId;
+                        builder.sceneAlias = placement;
+                        builder.adId = slotId;
                         logEvent("adShow", builder);
 
                         AdLogParams.Builder builder2 = new AdLogParams.Builder();
-                        builder2.placement = placement;
-                        builder2.adUnitId = slotId;
+                        builder2.sceneAlias = placement;
+                        builder2.adId = slotId;
                         builder2.value = revenue;
                         builder2.currency = "USD";
                         builder2.revenue = builder2.value;
@@ -327,8 +327,8 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                     @Override
                     public void onAdClicked() {
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.placement = placement;
-                        builder.adUnitId = slotId;
+                        builder.sceneAlias = placement;
+                        builder.adId = slotId;
                         logEvent("adClick", builder);
                     }
                 });

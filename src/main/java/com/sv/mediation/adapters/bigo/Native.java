@@ -104,7 +104,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                         if (loadListener != null) {
                             loadListener.onLoadResult(false);
                         } else {
-                            LogUtils.log("Bigo Native waiting sdk init overtime...");
+                            LogUtils.debug("Bigo Native waiting sdk init overtime...");
                         }
                     }
 
@@ -116,7 +116,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                             requestAd(context);
 
                         } else {
-                            LogUtils.log("Bigo Native waiting sdk init finish...");
+                            LogUtils.debug("Bigo Native waiting sdk init finish...");
                         }
                     }
                 }.start();
@@ -139,7 +139,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
             return;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = slotId;
+        builder.adId = slotId;
         logEvent("adLoad", builder);
         requestTime = System.currentTimeMillis();
         // Reset so that a fill without a bid reports zero revenue.
@@ -152,10 +152,10 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                     @Override
                     public void onError(@NonNull AdError adError) {
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        builder.errorCode = adError.getCode();
-                        builder.errorMessage = adError.getMessage();
-                        builder.adUnitId = slotId;
+                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.code = adError.getCode();
+                        builder.errMsg = adError.getMessage();
+                        builder.adId = slotId;
                         logEvent("adLoadFailed", builder);
                         loading.set(false);
                         if (loadListener != null) {
@@ -174,8 +174,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                             revenue = (nativeAd.getBid().getPrice() / 1000.0);
                         }
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadDuration = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        builder.adUnitId = slotId;
+                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.adId = slotId;
                         logEvent("adFill", builder);
                         if (loadListener != null) {
                             loadListener.onLoadResult(true);
@@ -200,11 +200,11 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
     }
 
     public final void logEvent(String event, AdLogParams.Builder builder) {
-        builder.adNetwork = "Bigo";
-        builder.adPlatform = "Bigo";
-        AdType adType = AdType.fromValue(adTypeId);
-        builder.adTypeName = adType.typeName;
-        builder.adTypeCode = adType.typeCode;
+        builder.adSource = "Bigo";
+        builder.medSource = "Bigo";
+        AdType adType = AdType.fromType(adTypeId);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         a_2.q(builder, event);
     }
 
@@ -214,7 +214,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
         if (context instanceof ComponentActivity) {
             ComponentActivity activity = (ComponentActivity) context;
             Lifecycle lifecycle = activity.getLifecycle();
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
         requestAd(context);
     }
@@ -259,14 +259,14 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
         if (disabled) {
             parent.setVisibility(View.GONE);
             if (listener != null) {
-                listener.onShowResult(false);
+                listener.onResult(false);
             }
             return;
         }
         if (nativeAd == null) {
             parent.setVisibility(View.GONE);
             if (listener != null) {
-                listener.onShowResult(false);
+                listener.onResult(false);
             }
             return;
         }
@@ -285,20 +285,20 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
             @Override
             public void onAdError(@NonNull AdError adError) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Native.this.placement;
-                builder.adUnitId = slotId;
+                builder.sceneAlias = Native.this.placement;
+                builder.adId = slotId;
                 logEvent("adShowFailed", builder);
             }
 
             @Override
             public void onAdImpression() {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Native.this.placement;
-                builder.adUnitId = slotId;
+                builder.sceneAlias = Native.this.placement;
+                builder.adId = slotId;
                 logEvent("adShow", builder);
                 AdLogParams.Builder builder2 = new AdLogParams.Builder();
-                builder2.placement = Native.this.placement;
-                builder2.adUnitId = slotId;
+                builder2.sceneAlias = Native.this.placement;
+                builder2.adId = slotId;
                 builder2.value = revenue;
                 builder2.currency = "USD";
                 builder2.revenue = builder2.value;
@@ -307,7 +307,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                 // For native ads, success is reported at impression. The reload uses the parent's
                 // context and no load listener.
                 if (listener != null) {
-                    listener.onShowResult(true);
+                    listener.onResult(true);
                 }
                 Native.this.load(parent.getContext(), null);
             }
@@ -315,8 +315,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
             @Override
             public void onAdClicked() {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.placement = Native.this.placement;
-                builder.adUnitId = slotId;
+                builder.sceneAlias = Native.this.placement;
+                builder.adId = slotId;
                 logEvent("adClick", builder);
             }
         });

@@ -90,7 +90,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                             timer = null;
                             loadAd(activity);
                         } else {
-                            LogUtils.log("BIGO Open waiting sdk init finish...");
+                            LogUtils.debug("BIGO Open waiting sdk init finish...");
                         }
                     }
 
@@ -100,7 +100,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(false);
                         } else {
-                            LogUtils.log("BIGO Open waiting sdk init overtime...");
+                            LogUtils.debug("BIGO Open waiting sdk init overtime...");
                         }
                     }
                 }.start();
@@ -120,7 +120,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
             return;
         }
         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-        adLogBuilder.adUnitId = slotId;
+        adLogBuilder.adId = slotId;
         logEvent("adLoad", adLogBuilder);
         // (重要) 重置广告数据
         revenue = 0;
@@ -146,8 +146,8 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
 
                         // 广告填充
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        adLogBuilder.adUnitId = slotId;
+                        adLogBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.adId = slotId;
                         logEvent("adFill", adLogBuilder);
                         // 广告加载回调
                         if (loadCallback != null) {
@@ -160,10 +160,10 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                         loading.set(false);
                         // 广告请求失败
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.duration = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                        adLogBuilder.errorCode = adError.getCode();
-                        adLogBuilder.errorMessage = adError.getMessage();
-                        adLogBuilder.adUnitId = slotId;
+                        adLogBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.code = adError.getCode();
+                        adLogBuilder.errMsg = adError.getMessage();
+                        adLogBuilder.adId = slotId;
                         logEvent("adLoadFailed", adLogBuilder);
                         // 广告加载回调
                         if (loadCallback != null) {
@@ -181,10 +181,10 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
 
     public final void logEvent(String eventName, AdLogParams.Builder adLogBuilder) {
         adLogBuilder.adSource = "Bigo";
-        adLogBuilder.network = "Bigo";
-        final AdType adType = AdType.fromValue(adTypeId);
-        adLogBuilder.adTypeCode = adType.code;
-        adLogBuilder.adTypeLabel = adType.label;
+        adLogBuilder.medSource = "Bigo";
+        final AdType adType = AdType.fromType(adTypeId);
+        adLogBuilder.adType = adType.typeId;
+        adLogBuilder.adTypeAlias = adType.alias;
         com.google.android.gms.ads.internal.client.a_2.q(adLogBuilder, eventName);
     }
 
@@ -196,9 +196,9 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
         // for displayability.
         if (!Config.isEnabled(slotId, cacheDisabled) ||
                 !LoadConfig.isAdUnitDisplayable(this.slotId, cacheEnabled) ||
-                SdkHelper.inBackMonitor.isInBack()) {
+                SdkHelper.inBackMonitor.isInBackground()) {
             if (this.showCallback != null) {
-                this.showCallback.onShowResult(false);
+                this.showCallback.onShown(false);
             }
             return;
         }
@@ -207,7 +207,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
         if (!isReady() || isExpired()) {
             load(activity, null);
             if (showCallback != null) {
-                showCallback.onShowResult(false);
+                showCallback.onShown(false);
             }
             return;
         }
@@ -221,7 +221,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
         if (loadingDuration > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
             // 延迟结束后关闭loading框再展示广告
-            ExecutorUtils.runDelayed(() -> {
+            ExecutorUtils.postDelayed(() -> {
                 dismissLoadingDialog();
                 asyncShowTask.run();
             }, loadingDuration);
@@ -240,8 +240,8 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                 @Override
                 public void onAdClicked() {
                     AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                    adLogBuilder.placement = adSlot;
-                    adLogBuilder.adUnitId = owner.slotId;
+                    adLogBuilder.sceneAlias = adSlot;
+                    adLogBuilder.adId = owner.slotId;
                     owner.logEvent("adClick", adLogBuilder);
                 }
 
@@ -249,7 +249,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                 public void onAdClosed() {
                     FullScreenShowingHelper.isShowing = false;
                     if (owner.showCallback != null) {
-                        owner.showCallback.onShowResult(true);
+                        owner.showCallback.onShown(true);
                     }
                 }
 
@@ -257,14 +257,14 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                 public void onAdError(@NonNull AdError adError) {
                     // 广告展示失败
                     AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                    adLogBuilder.placement = adSlot;
-                    adLogBuilder.errorCode = adError.getCode();
-                    adLogBuilder.errorMessage = adError.getMessage();
-                    adLogBuilder.adUnitId = owner.slotId;
+                    adLogBuilder.sceneAlias = adSlot;
+                    adLogBuilder.code = adError.getCode();
+                    adLogBuilder.errMsg = adError.getMessage();
+                    adLogBuilder.adId = owner.slotId;
                     owner.logEvent("adShowFailed", adLogBuilder);
                     // 广告展示回调
                     if (owner.showCallback != null) {
-                        owner.showCallback.onShowResult(false);
+                        owner.showCallback.onShown(false);
                     }
                 }
 
@@ -276,13 +276,13 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                 public void onAdImpression() {
                     // 广告展示
                     AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                    adLogBuilder.placement = adSlot;
-                    adLogBuilder.adUnitId = owner.slotId;
+                    adLogBuilder.sceneAlias = adSlot;
+                    adLogBuilder.adId = owner.slotId;
                     owner.logEvent("adShow", adLogBuilder);
                     // 广告收益
                     AdLogParams.Builder revenueBuilder = new AdLogParams.Builder();
-                    revenueBuilder.placement = adSlot;
-                    revenueBuilder.adUnitId = owner.slotId;
+                    revenueBuilder.sceneAlias = adSlot;
+                    revenueBuilder.adId = owner.slotId;
                     // Value and revenue carry the same amount, reported in USD.
                     revenueBuilder.value = revenueBuilder.revenue = owner.revenue;
                     revenueBuilder.currency = "USD";

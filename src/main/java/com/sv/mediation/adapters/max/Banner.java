@@ -81,7 +81,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
                             // goes on to load.
                             tryLoad(context, debug);
                         } else {
-                            LogUtils.log("MAX Banner waiting sdk init finish...");
+                            LogUtils.debug("MAX Banner waiting sdk init finish...");
                         }
                     }
 
@@ -89,9 +89,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
                     public void onFinish() {
                         timer = null;
                         if (loadListener != null) {
-                            loadListener.onLoadFinish();
+                            loadListener.onLoaded();
                         } else {
-                            LogUtils.log("MAX Banner waiting sdk init overtime...");
+                            LogUtils.debug("MAX Banner waiting sdk init overtime...");
                         }
                     }
                 };
@@ -100,22 +100,22 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         }
 
         // With init checking on, the poller handles the load. Otherwise execution falls through,
-        // and a null Init.sdk ends the attempt with onLoadFinish.
+        // and a null Init.sdk ends the attempt with onLoaded.
         if (useInitCallback && Config.isJudgeInit()) return;
 
         if (!LoadConfig.isAdUnitDisplayable(this.adUnitId, false)
                 || !Config.isEnabled(placement, debug)
                 || Init.sdk == null) {
             if (loadListener != null) {
-                loadListener.onLoadFinish();
+                loadListener.onLoaded();
             }
             return;
         }
 
         final String rePlacement = this.placement;
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.placement = rePlacement;
-        builder.adUnitId = this.adUnitId;
+        builder.sceneAlias = rePlacement;
+        builder.adId = this.adUnitId;
         logEvent("adLoad", builder);
         // Per-request reset. requestTime feeds getElapsedSeconds for the fill or failure event.
         revenue = 0;
@@ -140,13 +140,13 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.networkName = maxAd.getNetworkName();
-                builder.placement = maxAd.getPlacement();
+                builder.adSource = maxAd.getNetworkName();
+                builder.sceneAlias = maxAd.getPlacement();
                 // Reads and zeroes requestTime, so only the first fill or fail event of a request
                 // gets the elapsed time.
-                builder.loadSeconds = getElapsedSeconds(Banner.this);
-                builder.adUnitId = adUnitId;
-                builder.networkPlacement = maxAd.getNetworkPlacement();
+                builder.loadTime = getElapsedSeconds(Banner.this);
+                builder.adId = adUnitId;
+                builder.networkAdId = maxAd.getNetworkPlacement();
                 logEvent("adFill", builder);
                 loadedTime = System.currentTimeMillis();
                 ready = true;
@@ -156,31 +156,31 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
                 // before it is attached.
                 adView.stopAutoRefresh();
                 if (loadListener != null) {
-                    loadListener.onLoadFinish();
+                    loadListener.onLoaded();
                 }
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadSeconds = getElapsedSeconds(Banner.this);
-                builder.placement = rePlacement;
-                builder.errorCode = maxError.getCode();
-                builder.errorMessage = maxError.getMessage();
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.loadTime = getElapsedSeconds(Banner.this);
+                builder.sceneAlias = rePlacement;
+                builder.code = maxError.getCode();
+                builder.errMsg = maxError.getMessage();
+                builder.adId = Banner.this.adUnitId;
                 logEvent("adLoadFailed", builder);
                 if (loadListener != null) {
-                    loadListener.onLoadFinish();
+                    loadListener.onLoaded();
                 }
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.networkName = maxAd.getNetworkName();
-                builder.placement = maxAd.getPlacement();
-                builder.adUnitId = Banner.this.adUnitId;
-                builder.networkPlacement = maxAd.getNetworkPlacement();
+                builder.adSource = maxAd.getNetworkName();
+                builder.sceneAlias = maxAd.getPlacement();
+                builder.adId = Banner.this.adUnitId;
+                builder.networkAdId = maxAd.getNetworkPlacement();
                 logEvent("adShow", builder);
             }
 
@@ -191,10 +191,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
             @Override
             public void onAdClicked(MaxAd maxAd) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.networkName = maxAd.getNetworkName();
-                builder.placement = maxAd.getPlacement();
-                builder.adUnitId = Banner.this.adUnitId;
-                builder.networkPlacement = maxAd.getNetworkPlacement();
+                builder.adSource = maxAd.getNetworkName();
+                builder.sceneAlias = maxAd.getPlacement();
+                builder.adId = Banner.this.adUnitId;
+                builder.networkAdId = maxAd.getNetworkPlacement();
                 logEvent("adClick", builder);
             }
 
@@ -206,14 +206,14 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.networkName = ad.getNetworkName();
-                builder.placement = ad.getPlacement();
-                builder.adUnitId = Banner.this.adUnitId;
+                builder.adSource = ad.getNetworkName();
+                builder.sceneAlias = ad.getPlacement();
+                builder.adId = Banner.this.adUnitId;
                 // MAX reports revenue in USD, hence the fixed currency. value and revenue carry
                 // the same amount.
                 builder.value = builder.revenue = ad.getRevenue();
                 builder.currency = "USD";
-                builder.networkPlacement = ad.getNetworkPlacement();
+                builder.networkAdId = ad.getNetworkPlacement();
                 logEvent("adRevenue", builder);
                 RevenueUtils.trackRevenue(ad.getRevenue());
             }
@@ -286,9 +286,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     }
 
     public final void logEvent(String eventName, AdLogParams.Builder builder) {
-        builder.mediation = "Max";
-        builder.adFormat = "Banner";
-        builder.adTypeCode = 1;
+        builder.medSource = "Max";
+        builder.adTypeAlias = "Banner";
+        builder.adType = 1;
         a_2.q(builder, eventName);
     }
 

@@ -31,14 +31,17 @@ public class Init implements BaseSdkInit {
                 Log.e("sv-adsdk-adapter", "MAX SDK init failed msg:empty max key");
             }
             if (null != l) {
-                l.onInitResult(false);
+                l.onInitFinished(false);
             }
             return;
         }
-        String key = ((AdConfigResponse.UnitsDTO.ParamsDTO) unit.getParams().get(0)).getValue();
-        // The same key as the current SDK returns without calling the listener.
+        String key = ((AdConfigResponse.UnitsDTO.ParamsDTO) unit.getParams().get(0)).getUnitId();
+        // The same key as the current SDK reports success without initializing again.
         if (initialized && key.equals(maxKey)) {
-            LogUtils.log("max key 相同 不重新初始化:" + key);
+            LogUtils.debug("max key 相同 不重新初始化:" + key);
+            if (null != l) {
+                l.onInitFinished(true);
+            }
             return;
         }
         // 初始化sdk
@@ -48,12 +51,12 @@ public class Init implements BaseSdkInit {
         // 写入 Unity 的隐私参数
         overWriteUnityMetaData(context);
         AppLovinSdk.initializeSdk(context);
-        LogUtils.log("MAX SDK init Finish");
+        LogUtils.debug("MAX SDK init Finish");
         // Set right after initializeSdk is called, without waiting for a completion callback. It
         // is set before the listener runs, so the listener already sees true.
         initialized = true;
         if (null != l) {
-            l.onInitResult(true);
+            l.onInitFinished(true);
         }
         maxKey = key;
     }

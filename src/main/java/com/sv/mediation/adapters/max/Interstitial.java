@@ -89,7 +89,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                             timer = null;
                             tryLoad(activity);
                         } else {
-                            LogUtils.log("MAX Interstitial waiting sdk init finish...");
+                            LogUtils.debug("MAX Interstitial waiting sdk init finish...");
                         }
                     }
 
@@ -99,7 +99,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                         if (loadCallBack != null) {
                             loadCallBack.onLoadResult(false);
                         } else {
-                            LogUtils.log("MAX Interstitial waiting sdk init overtime...");
+                            LogUtils.debug("MAX Interstitial waiting sdk init overtime...");
                         }
                     }
                 };
@@ -118,7 +118,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
             return;
         }
         AdLogParams.Builder builder = new AdLogParams.Builder();
-        builder.adUnitId = adUnitId;
+        builder.adId = adUnitId;
         logEvent("adLoad", builder);
         this.revenue = 0;
         this.requestTime = System.currentTimeMillis();
@@ -136,14 +136,14 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                     revenue = ad.getRevenue();
                     adSource = ad.getNetworkName();
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.networkName = ad.getNetworkName();
-                    builder.loadSeconds = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                    builder.adUnitId = adUnitId;
-                    builder.networkPlacement = ad.getNetworkPlacement();
+                    builder.adSource = ad.getNetworkName();
+                    builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                    builder.adId = adUnitId;
+                    builder.networkAdId = ad.getNetworkPlacement();
                     logEvent("adFill", builder);
                     if (loadCallBack != null) {
                         loadCallBack.onLoadResult(true);
-                        loadCallBack.onAdFilled(adUnitId, "inter", "Max", ad);
+                        loadCallBack.onLoadError(adUnitId, "inter", "Max", ad);
                     }
                 }
 
@@ -151,10 +151,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     loading.set(false);
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.loadSeconds = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
-                    builder.errorCode = error.getCode();
-                    builder.errorMessage = error.getMessage();
-                    builder.adUnitId = Interstitial.this.adUnitId;
+                    builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                    builder.code = error.getCode();
+                    builder.errMsg = error.getMessage();
+                    builder.adId = Interstitial.this.adUnitId;
                     logEvent("adLoadFailed", builder);
                     if (loadCallBack != null) {
                         loadCallBack.onLoadResult(false);
@@ -172,10 +172,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                         Init.sdk.getTargetingData().clearAll();
                     }
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.networkName = maxAd.getNetworkName();
-                    builder.placement = maxAd.getPlacement();
-                    builder.adUnitId = adUnitId;
-                    builder.networkPlacement = maxAd.getNetworkPlacement();
+                    builder.adSource = maxAd.getNetworkName();
+                    builder.sceneAlias = maxAd.getPlacement();
+                    builder.adId = adUnitId;
+                    builder.networkAdId = maxAd.getNetworkPlacement();
                     logEvent("adShow", builder);
                 }
 
@@ -185,7 +185,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                     // showing.
                     FullScreenShowingHelper.isShowing = false;
                     if (showCallBack != null) {
-                        showCallBack.onShowResult(true);
+                        showCallBack.onShown(true);
                     }
                     // Preloads the next ad. The null callback replaces loadCallBack, so this
                     // load's result reaches no earlier caller.
@@ -195,25 +195,25 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                 @Override
                 public void onAdClicked(MaxAd maxAd) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.networkName = maxAd.getNetworkName();
-                    builder.placement = maxAd.getPlacement();
-                    builder.adUnitId = adUnitId;
-                    builder.networkPlacement = maxAd.getNetworkPlacement();
+                    builder.adSource = maxAd.getNetworkName();
+                    builder.sceneAlias = maxAd.getPlacement();
+                    builder.adId = adUnitId;
+                    builder.networkAdId = maxAd.getNetworkPlacement();
                     logEvent("adClick", builder);
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.networkName = maxAd.getNetworkName();
-                    builder.placement = maxAd.getPlacement();
-                    builder.errorCode = maxError.getCode();
-                    builder.errorMessage = maxError.getMessage();
-                    builder.adUnitId = adUnitId;
-                    builder.networkPlacement = maxAd.getNetworkPlacement();
+                    builder.adSource = maxAd.getNetworkName();
+                    builder.sceneAlias = maxAd.getPlacement();
+                    builder.code = maxError.getCode();
+                    builder.errMsg = maxError.getMessage();
+                    builder.adId = adUnitId;
+                    builder.networkAdId = maxAd.getNetworkPlacement();
                     logEvent("adShowFailed", builder);
                     if (showCallBack != null) {
-                        showCallBack.onShowResult(false);
+                        showCallBack.onShown(false);
                     }
                 }
             });
@@ -221,12 +221,12 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                 @Override
                 public void onAdRevenuePaid(MaxAd ad) {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.networkName = ad.getNetworkName();
-                    builder.placement = ad.getPlacement();
-                    builder.adUnitId = adUnitId;
+                    builder.adSource = ad.getNetworkName();
+                    builder.sceneAlias = ad.getPlacement();
+                    builder.adId = adUnitId;
                     builder.value = builder.revenue = ad.getRevenue();
                     builder.currency = "USD";
-                    builder.networkPlacement = ad.getNetworkPlacement();
+                    builder.networkAdId = ad.getNetworkPlacement();
                     logEvent("adRevenue", builder);
                     RevenueUtils.trackRevenue(ad.getRevenue());
                 }
@@ -247,7 +247,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                 || !LoadConfig.isAdUnitDisplayable(this.adUnitId, preload)
                 || SdkHelper.inBackMonitor.isInBackground()) {
             if (null != showCallBack) {
-                showCallBack.onShowResult(false);
+                showCallBack.onShown(false);
             }
             return;
         }
@@ -257,7 +257,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
             // once.
             this.load(activity, null);
             if (null != showCallBack) {
-                showCallBack.onShowResult(false);
+                showCallBack.onShown(false);
             }
             return;
         }
@@ -270,9 +270,9 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
         // the ad shows. Otherwise the ad shows at once.
         if (adLoading > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
-            ExecutorUtils.runDelayed(new ve(12, this, showAction), adLoading);
+            ExecutorUtils.postDelayed(new ve(12, this, showAction), adLoading);
         } else {
-            showAction.show();
+            showAction.onShowDialog();
         }
     }
 
@@ -314,10 +314,10 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
     }
 
     public final void logEvent(String eventName, AdLogParams.Builder builder) {
-        builder.mediation = "Max";
-        AdType adType = AdType.fromCode(this.adType);
-        builder.adFormat = adType.label;
-        builder.adTypeCode = adType.code;
+        builder.medSource = "Max";
+        AdType adType = AdType.fromType(this.adType);
+        builder.adTypeAlias = adType.alias;
+        builder.adType = adType.typeId;
         a_2.q(builder, eventName);
     }
 

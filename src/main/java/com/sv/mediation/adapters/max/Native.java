@@ -120,9 +120,9 @@ public class Native implements BaseNative, LifecycleEventObserver {
 
     public final void loadAd(final Context context) {
         boolean waitingInit = false;
-        // The waiter is started only once; its ticks call loadAd again once Init.isInitialized
+        // The waiter is started only once; its ticks call loadAd again once Init.initialized
         // turns true.
-        if (!Init.isInitialized) {
+        if (!Init.initialized) {
             if (initTimer == null) {
                 initTimer = new NativeInitWaiter(this, Long.MAX_VALUE, 500, context).start();
             }
@@ -268,10 +268,10 @@ public class Native implements BaseNative, LifecycleEventObserver {
      * the event name to a_2.q.
      */
     public final void logEvent(String evet, AdLogParams.Builder logParams) {
-        final AdType adType = AdType.fromId(adTypeId);
+        final AdType adType = AdType.fromType(adTypeId);
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
-        logParams.adType = adType.typeName;
+        logParams.adType = adType.typeId;
         a_2.q(logParams, evet);
     }
 }

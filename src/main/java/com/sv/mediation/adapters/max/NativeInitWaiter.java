@@ -1,5 +1,5 @@
 /*
- * Polls every 500 ms, for Long.MAX_VALUE ms, until Init.isInitialized turns true, then cancels
+ * Polls every 500 ms, for Long.MAX_VALUE ms, until Init.initialized turns true, then cancels
  * itself, clears the owner's initTimer and reruns Native.loadAd with the saved context. If the
  * countdown ever finishes, it clears initTimer and reports a failed load to the owner's current
  * loadListener.
@@ -24,14 +24,14 @@ class NativeInitWaiter extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (Init.isInitialized) {
+        if (Init.initialized) {
             // Cancel before loadAd so no later tick runs the load a second time.
             this.owner.initTimer.cancel();
             this.owner.initTimer = null;
 
             this.owner.loadAd(context);
         } else {
-            LogUtils.log("MAX Native waiting sdk init finish...");
+            LogUtils.debug("MAX Native waiting sdk init finish...");
         }
     }
 
@@ -43,7 +43,7 @@ class NativeInitWaiter extends CountDownTimer {
         if (loadListener != null) {
             loadListener.onLoadResult(false);
         } else {
-            LogUtils.log("MAX Native waiting sdk init overtime...");
+            LogUtils.debug("MAX Native waiting sdk init overtime...");
         }
     }
 

@@ -118,11 +118,11 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
                 showLoadingDialog(activity);
                 Runnable loadTask = () -> {
                     dismissLoadingDialog();
-                    showAction.run();
+                    showAction.onShowDialog();
                 };
                 ExecutorUtils.postDelayed(loadTask, durationLoad);
             } else {
-                showAction.run();
+                showAction.onShowDialog();
             }
         } else {
             // With no ready ad, a load starts with no load callback and this show is reported as
@@ -156,16 +156,16 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
     }
 
     public final void logEvent(String evet, AdLogParams.Builder logParams) {
-        final AdType adType = AdType.fromId(adTypeId);
+        final AdType adType = AdType.fromType(adTypeId);
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
-        logParams.adType = adType.typeName;
+        logParams.adType = adType.typeId;
         a_2.q(logParams, evet);
     }
 
     public final void loadAd(final Activity activity) {
         boolean waitingInit = false;
-        if (!Init.isInitialized) {
+        if (!Init.initialized) {
             if (initTimer == null) {
                 initTimer = new OpenInitWaiter(this, Long.MAX_VALUE, 500, activity).start();
             }

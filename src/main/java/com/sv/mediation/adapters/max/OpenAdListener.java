@@ -59,7 +59,7 @@ class OpenAdListener implements MaxAdListener {
         this.owner.logEvent("adLoadFailed", logParams);
 
         if (this.owner.loadCallback != null) {
-            this.owner.loadCallback.onLoadResult(true);
+            this.owner.loadCallback.onLoadResult(false);
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Polls every 500 ms, for Long.MAX_VALUE ms, until Init.isInitialized turns true, then cancels
+ * Polls every 500 ms, for Long.MAX_VALUE ms, until Init.initialized turns true, then cancels
  * itself, clears the owner's initTimer and reruns Open.loadAd with the saved activity. If the
  * countdown ever finishes, it clears initTimer and reports a failed load to the owner's current
  * loadCallback.
@@ -24,14 +24,14 @@ class OpenInitWaiter extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (Init.isInitialized) {
+        if (Init.initialized) {
             // Cancel before loadAd so no later tick runs the load a second time.
             this.owner.initTimer.cancel();
             this.owner.initTimer = null;
 
             this.owner.loadAd(activity);
         } else {
-            LogUtils.log("MAX Open waiting sdk init finish...");
+            LogUtils.debug("MAX Open waiting sdk init finish...");
         }
     }
 
@@ -43,7 +43,7 @@ class OpenInitWaiter extends CountDownTimer {
         if (loadCallback != null) {
             loadCallback.onLoadResult(false);
         } else {
-            LogUtils.log("MAX Open waiting sdk init overtime...");
+            LogUtils.debug("MAX Open waiting sdk init overtime...");
         }
     }
 

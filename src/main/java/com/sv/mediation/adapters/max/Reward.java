@@ -236,10 +236,10 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
     }
 
     public final void logEvent(String name, AdLogParams.Builder adLogParams) {
-        AdType adType = AdType.fromValue(adTypeId);
+        AdType adType = AdType.fromType(adTypeId);
         adLogParams.medSource = "Max";
         adLogParams.adTypeAlias = adType.alias;
-        adLogParams.adType = adType.typeName;
+        adLogParams.adType = adType.typeId;
         a_2.q(adLogParams, name);
     }
 
@@ -256,7 +256,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
         this.showCallBack = showCallBack;
         if (!Config.isEnabled(scene, force)
                 || !LoadConfig.isAdUnitDisplayable(placement, configEnabled)
-                || SdkHelper.inBackMonitor.isBackground()) {
+                || SdkHelper.inBackMonitor.isInBackground()) {
             if (this.showCallBack != null) {
                 this.showCallBack.onShown(false);
             }
@@ -276,7 +276,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
             showLoadingDialog(activity);
             ExecutorUtils.postDelayed(new ve(14, this, adShowAction), showDuration);
         } else {
-            adShowAction.execute();
+            adShowAction.onShowDialog();
         }
     }
 
