@@ -3,8 +3,7 @@ package com.sytenor.manager.model
 /**
  * Starts as FilterType.All, unselected. Both fields are mutable and part of equality.
  */
-class LargeFilter {
-    var type = FilterType.All
+class LargeFilter(var type: FilterType = FilterType.All) {
     var selected = false
 
     override fun toString(): String = "LargeFilter(type=$type, isSelect=$selected)"
