@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainVm @Inject constructor() : ViewModel() {
-    private val _tools = MutableLiveData<List<ToolType>>()
+    // A bottom-navigation menu item id (R.id.action_home / action_tool): the page to show.
+    private val _tools = MutableLiveData<Int>()
     val tools = _tools
 
     private val _toolList = MutableLiveData<List<ToolType>>()
