@@ -95,8 +95,8 @@ class FixService : Service() {
 
                 builder = NotificationCompat.Builder(getAppContext().applicationContext, channelId)
             } else {
-                // Below API 26 there are no channels, so no channel id is given.
-                builder = NotificationCompat.Builder(getAppContext().applicationContext, null)
+                // Below API 26 there are no channels, so the channel id is left empty.
+                builder = NotificationCompat.Builder(getAppContext().applicationContext, "")
             }
 
 
