@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.AppUtils
 import com.sytenor.manager.utils.MyAppUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -14,8 +15,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AppVm @Inject constructor() : ViewModel() {
 
-    private val appsLiveData = MutableLiveData<Result<Any>>()
-    val apps: LiveData<Result<Any>> = appsLiveData
+    private val appsLiveData = MutableLiveData<Result<List<AppUtils.AppInfo>>>()
+    val apps: LiveData<Result<List<AppUtils.AppInfo>>> = appsLiveData
 
     fun loadApps(context: Context) {
         // Runs off the main thread, so results go out with postValue; setValue here would throw.

@@ -81,7 +81,7 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
 
     override fun initView() {
         EventUtils.logEvent(
-            bundleOf("type" to CategoriesType.App.eName),
+            bundleOf("type" to CategoriesType.App.eventName),
             "ptyrt_file_detail_view"
         )
         binding.topBar.titleText.text = getString(R.string.app)

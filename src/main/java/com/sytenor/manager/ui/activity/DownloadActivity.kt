@@ -32,7 +32,7 @@ class DownloadActivity :
 
     override fun initView() {
         // The download category is logged as the type parameter of the shared file detail event.
-        EventUtils.logEvent(bundleOf("type" to CategoriesType.DOWNLOAD.value), "ptyrt_file_detail_view")
+        EventUtils.logEvent(bundleOf("type" to CategoriesType.DOWNLOAD.eventName), "ptyrt_file_detail_view")
         BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
         binding.topBar.titleText.text = getString(R.string.download)
         binding.recyclerView.adapter = downloadAdapter

@@ -40,8 +40,8 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         QuickAdapterHelper.Builder(duplicateGroupAdapter)
             .build()
             .apply {
-                b(headerAdapter)
-                a(LargeEmptySpaceAdapter())
+                addBeforeAdapter(titleAdapter)
+                addAfterAdapter(LargeEmptySpaceAdapter())
             }
     }
 
@@ -54,9 +54,9 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
             // Computed only once, when this adapter is first used, and sums every file in every
             // group, checked or not.
             val totalSize = duplicateGroupAdapter.items.sumOf { group -> group.list.sumOf { it.size } }
-            r(NativeFunction(arrayListOf(100), "xczsa_native_duplicate_clean",
+            item = NativeFunction(arrayListOf(100), "xczsa_native_duplicate_clean",
                 totalSize, 0
-            ))
+            )
         }
     }
 
@@ -64,21 +64,19 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         QuickAdapterHelper.Builder(moreAdapter)
             .build()
             .apply {
-                b(headerAdapter)
-                b(cleanResultAdapter)
-                b(nativeContentAdapter)
-                a(EmptySpaceAdapter())
+                addBeforeAdapter(titleAdapter)
+                addBeforeAdapter(cleanResultAdapter)
+                addBeforeAdapter(nativeContentAdapter)
+                addAfterAdapter(EmptySpaceAdapter())
             }
     }
 
     override val bindingInflater: (LayoutInflater) -> ActivityDuplicateFileBinding
         get() = ActivityDuplicateFileBinding::inflate
 
-    override val toolType: ToolType
-        get() = ToolType.DUPLICATE_FILE
+    override fun getToolType(): ToolType = ToolType.DUPLICATE_FILE
 
-    override val eventName: String
-        get() = "clean_duplicate_result_other"
+    override fun getEventName(): String = "clean_duplicate_result_other"
 
     private var loadingJob: Job? = null
     private var cleanJob: Job? = null
@@ -198,10 +196,11 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
     override fun initEvent() {
         super.initEvent()
         binding.layoutDuplicate.actionButton.setOnClickListener {
+            lastTime = System.currentTimeMillis()
             binding.layoutCleaning.root.visibility = View.VISIBLE
             binding.layoutCleaning.cleaningAnimation.playAnimation()
-            // The completion callback is empty because the outcome comes back through deleteState.
-            viewModel.delete(this@DuplicateFileActivity, duplicateGroupAdapter.items) {}
+            // The outcome comes back through deleteState; only the checked files are deleted.
+            viewModel.deleteFiles(duplicateGroupAdapter.items.flatMap { group -> group.list.filter { it.checked } })
             // Runs until the deleteState observer cancels it, just before the interstitial opens.
             cleanJob = lifecycleScope.launch {
                 var index = defaultIndex
@@ -218,7 +217,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
             }
         }
         // Keeps the button size in step with each check or uncheck.
-        duplicateGroupAdapter.onSelectChanged =
+        duplicateGroupAdapter.onItemClick =
             {
                 updateTotalSizeText()
             }
@@ -229,8 +228,8 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         val bgColor = ContextCompat.getColor(this, R.color.lab_state_no_selected_color)
         binding.layoutScanning.root.setBackgroundColor(bgColor)
         binding.layoutCleaning.root.setBackgroundColor(bgColor)
-        binding.layoutDuplicate.resultList.adapter = duplicateAdapterHelper.f
-        binding.layoutResult.resultList.adapter = resultAdapterHelper.f
+        binding.layoutDuplicate.resultList.adapter = duplicateAdapterHelper.adapter
+        binding.layoutResult.resultList.adapter = resultAdapterHelper.adapter
         BannerAd.show2(this, binding.flBanner, "xczsa_banner_duplicate")
     }
 

@@ -78,7 +78,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
     override fun initView() {
         EventUtils.logEvent(
-            bundleOf("source" to FromUtils.getSource(intent.getNewFeatureFromType())),
+            bundleOf("source" to FromUtils.getFromName(intent.getNewFeatureFromType())),
             "ptyrt_junk_scan_process"
         )
         val bg = ContextCompat.getColor(this, R.color.xred)
@@ -138,13 +138,14 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                     }
                 }
                 binding.toolScanningLayout.statusText.text =
-                    getString(R.string.duplicate_photos) + dots
+                    getString(R.string.str_scanning) + dots
                 delay(200)
             }
         }
     }
 
     private fun startCleaning() {
+        lastTime = System.currentTimeMillis()
         cleanJob = lifecycleScope.launch {
             delay(200)
             var i = 0
@@ -162,7 +163,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         }
         // The animation starts before deletion, and the result arrives through the deleteResult
         // observer. Only files still checked at click time are passed.
-        viewModel.deleteFiles(selectedFiles())
+        viewModel.deleteFile(selectedFiles())
     }
 
     private fun handJunkMap(result: Result<List<JunkGroup>>) {
@@ -211,7 +212,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
                 fun action() {
                     EventUtils.logEvent(
-                        bundleOf("source" to FromUtils.getSource(intent.getNewFeatureFromType())),
+                        bundleOf("source" to FromUtils.getFromName(intent.getNewFeatureFromType())),
                         "junk_scan_result"
                     )
                     hideLoading()
@@ -232,13 +233,13 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                         // list still shows without it.
                         kotlin.runCatching {
                             mNativeJunkContentAdapter.item = NativeFunction(
-                                moudleType = listOf(
+                                list = listOf(
                                     104,
                                     100
                                 ),
-                                fileSize = totalJunkSize(),
-                                procedureType = 8,
-                                adPlacement = "xczsa_native_junk_scan"
+                                junkSize = totalJunkSize(),
+                                nativeSize = 0,
+                                nativePlacementId = "xczsa_native_junk_scan"
                             )
                         }
                     }
@@ -272,16 +273,16 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                 }
 
                 // Keep the cleaning screen for the minimum time, or until an interstitial is ready
-                if (System.currentTimeMillis() - cleanStartTime < waitTime) {
+                if (System.currentTimeMillis() - lastTime < waitTime) {
 
                     delay(200)
 
-                    // Same readiness check as the scan path, measured from cleanStartTime instead
+                    // Same readiness check as the scan path, measured from lastTime instead
                     // of startTime.
                     var canShowAd =
                         intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
 
-                    while (System.currentTimeMillis() - cleanStartTime < waitTime && !canShowAd) {
+                    while (System.currentTimeMillis() - lastTime < waitTime && !canShowAd) {
                         delay(200)
                         canShowAd =
                             intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
@@ -322,8 +323,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         }
     }
 
-    override val toolType: ToolType
-        get() = ToolType.JUNK
+    override fun getToolType(): ToolType = ToolType.JUNK
 
     override fun getEventName(): String {
         return "clean_junk_result_other"
@@ -347,11 +347,11 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
             binding.cleaningLayout.root.visibility = View.GONE
             binding.cleaningLayout.cleaningAnimation.cancelAnimation()
             EventUtils.logEvent(
-                bundleOf("source" to FromUtils.getSource(intent.getNewFeatureFromType())),
+                bundleOf("source" to FromUtils.getFromName(intent.getNewFeatureFromType())),
                 "clean_junk_result"
             )
             binding.largeFileResultLayout.run {
-                mCleanResultAdapter.item = CleanResult(toolType, total)
+                mCleanResultAdapter.item = CleanResult(getToolType(), total)
                 root.visibility = View.VISIBLE
             }
         }
@@ -378,12 +378,12 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     private val mNativeResultContentAdapter: NativeContentAdapter by lazy {
         NativeContentAdapter(this).apply {
             item = NativeFunction(
-                moudleType = listOf(
+                list = listOf(
                     100
                 ),
-                adPlacement = "xczsa_native_junk_clean",
-                fileSize = totalJunkSize(),
-                procedureType = 0
+                nativePlacementId = "xczsa_native_junk_clean",
+                junkSize = totalJunkSize(),
+                nativeSize = 0
             )
         }
     }

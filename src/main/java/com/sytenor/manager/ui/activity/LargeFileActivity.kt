@@ -141,9 +141,10 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
                 EventUtils.logEventByName("ptyrt_large_clean_deep")
                 EventUtils.logEventByName("ptyrt_large_clean_deep_hm")
                 TwiceCheckDialog(this@LargeFileActivity, "largefile") {
+                    lastTime = System.currentTimeMillis()
                     binding.cleaningLayout.root.isVisible = true
                     binding.cleaningLayout.cleaningAnimation.playAnimation()
-                    viewModel.deleteLargeFiles(checkedList)
+                    viewModel.deleteFile(checkedList)
                     cleanJob = lifecycleScope.launch { startCleaning() }
                 }.show()
             }

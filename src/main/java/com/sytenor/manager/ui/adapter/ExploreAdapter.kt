@@ -43,7 +43,7 @@ class ExploreAdapter : BaseMultiItemAdapter<MideaFileModel>() {
 
                             1, 3, 4 -> {
                                 Glide.with(context)
-                                    .load(mediaType.icon)
+                                    .load(mediaType.iconRes)
                                     .into(imgCover)
                             }
                         }

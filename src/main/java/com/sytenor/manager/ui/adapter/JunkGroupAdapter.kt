@@ -30,7 +30,7 @@ class JunkGroupAdapter: BaseQuickAdapter<JunkGroup, QuickViewHolder>() {
             // bytes, formatted.
             val fileSize = item.list.sumOf { it.size }
             tvSize.text = Formatter.formatFileSize(context, fileSize)
-            cbSelect.setImageResource(if(item.isExpand) R.drawable.ic_snacket_open else R.drawable.ic_snacket_close)
+            cbSelect.setImageResource(if(item.expanded) R.drawable.ic_snacket_open else R.drawable.ic_snacket_close)
             val index = holder.bindingAdapterPosition
 
             // A fresh child adapter is built on every bind, so the child rows always match the
@@ -51,7 +51,7 @@ class JunkGroupAdapter: BaseQuickAdapter<JunkGroup, QuickViewHolder>() {
 
                 onGroupChanged?.invoke()
             }
-            rlList.isVisible = item.isExpand
+            rlList.isVisible = item.expanded
             cb.setImageResource(if(item.checked) R.drawable.ic_selected else R.drawable.ic_select_no)
             cb.setOnClickListener {
                 //被点击后取消或签到全部
@@ -64,7 +64,7 @@ class JunkGroupAdapter: BaseQuickAdapter<JunkGroup, QuickViewHolder>() {
             }
             root.setOnClickListener {
                 // Expanding only changes whether rlList is visible after the rebind below.
-                item.isExpand = !item.isExpand
+                item.expanded = !item.expanded
                 notifyItemChanged(holder.bindingAdapterPosition)
                 onGroupChanged?.invoke()
             }
