@@ -6,8 +6,10 @@ import android.os.Bundle
 import com.blankj.utilcode.util.Utils
 import com.sv.base_params.utils.ParamsTask
 import com.sv.event.core.AppEventQueue
+import com.sv.event.core.EventHelper
 import com.sv.event.model.AppEvent
 import com.sv.event.model.AppEventCollection
+import com.sv.event.model.InitParams
 import com.sv.event.net.HttpRequestHelper
 import com.sv.event.utils.ActivityLifecycleTracker
 import java.io.File
@@ -39,7 +41,10 @@ class EventSdkTest {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         server.start()
-        EventSdk.init(app, server.url("/").toString(), secret)
+        // the app (FileApp) has already run EventSdk.init at boot: point it at this test's server
+        EventHelper.params = InitParams(server.url("/").toString(), secret)
+        // activities of earlier tests in this sandbox may still count as resumed
+        ActivityLifecycleTracker.resumedActivityCount.set(0)
     }
 
     @After

@@ -244,7 +244,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         }
     }
 
-    private fun handleLargeFileList(result: Result<MutableList<FileModel>?>) {
+    private fun handleLargeFileList(result: Result<List<FileModel>?>) {
         if (result.isFailure) {
             hideLoading()
             XToastUtils.error(result.exceptionOrNull().toString())
@@ -284,9 +284,9 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         }
         // Only a successful result goes on; the cleaning dots loop is stopped before the
         // interstitial, and the freed byte count is shown once it closes.
-        result.getOrNull()?.let {
+        result.getOrNull()?.let { size ->
             cleanJob?.cancel()
-            InterAd.show(this, "xczsa_inter_clean_largefile") { showResult(it) }
+            InterAd.show(this, "xczsa_inter_clean_largefile") { showResult(size) }
         }
     }
 

@@ -59,7 +59,7 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
 
     override fun initView() {
         EventUtils.logEvent(
-            bundleOf("type" to categoriesType.typeName),
+            bundleOf("type" to categoriesType.eventName),
             "ptyrt_file_detail_view"
         )
         BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")

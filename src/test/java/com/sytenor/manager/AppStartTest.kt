@@ -1,0 +1,101 @@
+package com.sytenor.manager
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.SPUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sv.base_params.utils.SpUtils
+import com.sytenor.manager.ui.activity.MainActivity
+import com.sytenor.manager.ui.activity.RamActivity
+import com.sytenor.manager.ui.activity.SplashActivity
+import com.sytenor.manager.ui.activity.TransferActivity
+import com.sytenor.manager.ui.fragment.FileFragment
+import com.sytenor.manager.ui.fragment.ToolFragment
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Issue 6: the app boots from its manifest, the splash leads to the main screen, a notification shortcut leads on. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // blankj keeps its preferences object across tests: start each one as a fresh install
+        SPUtils.getInstance("").clear()
+        // the stand-in server's config, as the config request would store it
+        JSONObject(File("stubs/server/config.json").readText()).getJSONArray("data").let {
+            for (i in 0 until it.length()) {
+                val entry = it.getJSONObject(i)
+                SpUtils.putString("pref_" + entry.getString("config_key"), entry.getString("config_value"))
+            }
+        }
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle(1) }
+    }
+
+    private fun launcher() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    @Test
+    fun firstLaunchShowsStartThenMainWithBothPages() {
+        assertTrue(app is FileApp)
+        val splash = launcher() as SplashActivity
+        idle(7)
+        val startButton = splash.findViewById<View>(R.id.startButton)!!
+        assertTrue(startButton.isShown)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        startButton.performClick()
+        // the open ad: its loading screen (ad_loading 2.5 s), shown, dismissed
+        idle(4)
+        val main = start(shadowOf(app).nextStartedActivity) as MainActivity
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertTrue(main.supportFragmentManager.fragments.any { it is FileFragment })
+    }
+
+    @Test
+    fun laterLaunchShowsTheOpenAdThenMainAndTheBottomBarSwitchesPages() {
+        SPUtils.getInstance("").put("new_is_first_launch", false)
+        launcher()
+        idle(7)
+        val main = start(shadowOf(app).nextStartedActivity) as MainActivity
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("adShow") })
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
+        idle(1)
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+        assertTrue(main.supportFragmentManager.fragments.any { it is ToolFragment && it.isResumed })
+    }
+
+    @Test
+    fun notificationShortcutOpensItsScreenThroughTransferAndSplash() {
+        SPUtils.getInstance("").put("new_is_first_launch", false)
+        start(TransferActivity.createIntent(app, 1, 1, 4777))
+        val splash = start(shadowOf(app).nextStartedActivity)
+        assertTrue(splash is SplashActivity)
+        idle(5)
+        assertTrue(start(shadowOf(app).nextStartedActivity) is RamActivity)
+    }
+}
