@@ -1,13 +1,17 @@
 package com.sytenor.manager
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sv.base_params.utils.SpUtils
+import com.sytenor.manager.service.FixService
 import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
 import com.sytenor.manager.ui.activity.SplashActivity
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowStatFs
 
 /** Issue 6: the app boots from its manifest, the splash leads to the main screen, a notification shortcut leads on. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +97,19 @@ class AppStartTest {
     @Test
     fun notificationShortcutOpensItsScreenThroughTransferAndSplash() {
         SPUtils.getInstance("").put("new_is_first_launch", false)
-        start(TransferActivity.createIntent(app, 1, 1, 4777))
+        // the device's storage and memory, which the gauges read
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 250, 250)
+        val am = app.getSystemService(ActivityManager::class.java)
+        shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        val service = Robolectric.buildService(FixService::class.java).create().get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("new_manager_low", notification.channelId)
+        // the RAM gauge's shortcut, as the notification shade shows it
+        @Suppress("DEPRECATION")
+        notification.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.memory_layout)!!.performClick()
+        val transfer = shadowOf(app).nextStartedActivity
+        assertEquals(TransferActivity::class.java.name, transfer.component!!.className)
+        start(transfer)
         val splash = start(shadowOf(app).nextStartedActivity)
         assertTrue(splash is SplashActivity)
         idle(5)

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sytenor.manager.ui.activity.MainActivity
 import java.io.File
 import java.net.URI
@@ -58,6 +59,12 @@ class StartApp {
             // First launch: the splash waits for Start, as its user would tap it.
             val startButton = front?.findViewById<View>(R.id.startButton)
             if (intent == null && startButton?.isShown == true) startButton.performClick()
+        }
+        // the main screen's second page, through its bottom bar
+        if (front is MainActivity) {
+            front.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            snapshot(front, File(out, "${++count}-MainActivity-tools.png"))
         }
         println("front: ${front?.javaClass?.simpleName}; pictures in ${out.absolutePath}")
         ShadowLog.getLogsForTag("FirebaseAnalytics").forEach { println("event: ${it.msg}") }
