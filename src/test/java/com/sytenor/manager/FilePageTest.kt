@@ -1,0 +1,140 @@
+package com.sytenor.manager
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sytenor.manager.ui.activity.DownloadActivity
+import com.sytenor.manager.ui.activity.ExploreActivity
+import com.sytenor.manager.ui.activity.MainActivity
+import com.sytenor.manager.ui.activity.PermissionFloatActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * The device's answer to all-files access: Robolectric lists no storage volume, which the framework's own
+ * isExternalStorageManager() reads first, so this asks the app-op it then checks.
+ */
+@Implements(Environment::class)
+class ShadowAllFilesAccess : ShadowEnvironment() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isExternalStorageManager(): Boolean = RuntimeEnvironment.getApplication().let {
+            it.getSystemService(AppOpsManager::class.java)!!.unsafeCheckOpNoThrow(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), it.packageName) == AppOpsManager.MODE_ALLOWED
+        }
+    }
+}
+
+/** Issue 7: the file page's jobs, from the main screen, on files placed on the device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAllFilesAccess::class])
+class FilePageTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val storage get() = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun setUp() {
+
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun allFilesAccess(mode: Int) = app.getSystemService(AppOpsManager::class.java)!!
+        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+
+    private fun main() = start(MainActivity::class.java, MainActivity.createIntent(0, app, 0))
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The view with this id whose texts hold the given one. */
+    private fun find(root: View, id: Int, text: String) = views(root).first { it.id == id && text in texts(it) }
+
+    private fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    /** Runs the main looper while the view models' IO work finishes. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(50) { if (condition()) return; Thread.sleep(50); idle() }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun downloadsCategoryListsTheDownloadedFile() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }.resolve("report.pdf").writeText("pdf")
+        val main = main()
+        find(main.window.decorView, R.id.file_item, "Downloads").performClick()
+        val downloads = start(DownloadActivity::class.java, nextStarted())
+        waitFor { "report.pdf" in texts(downloads.findViewById<RecyclerView>(R.id.recyclerView)!!) }
+    }
+
+    @Test
+    fun withoutAccessTheDialogOpensSettingsAndOnReturnThePendingScreenOpens() {
+        allFilesAccess(AppOpsManager.MODE_IGNORED)
+        val main = main()
+        find(main.window.decorView, R.id.file_item, "Downloads").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        // its confirm runs the storage request, which asks once more in a dialog of its own
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        val settings = nextStarted()
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
+        idle()
+        assertEquals(PermissionFloatActivity::class.java.name, nextStarted().component!!.className)
+
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(DownloadActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun explorerGoesIntoAFolderAndBackOut() {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        File(storage, "Holidays").apply { mkdirs() }.resolve("beach.jpg").writeText("jpg")
+        val main = main()
+        main.findViewById<View>(R.id.exploreButton)!!.performClick()
+        val explorer = start(ExploreActivity::class.java, nextStarted())
+        val list = explorer.window.decorView
+        waitFor { "Holidays" in texts(list) }
+        views(list).first { it.id == R.id.tvNext && "Holidays" in texts(it.parent as View) }.performClick()
+        waitFor { "beach.jpg" in texts(list) }
+
+        @Suppress("DEPRECATION")
+        explorer.onBackPressed()
+        waitFor { "Holidays" in texts(list) }
+        @Suppress("DEPRECATION")
+        explorer.onBackPressed()
+        // at the storage root back leaves, after the interstitial
+        waitFor { explorer.isFinishing }
+    }
+}
