@@ -45,6 +45,7 @@ class RecallNotificationTest {
         InBackMonitor.resumedCount = 0
         RecallTimer.start(scope)
         val ram = awaitNotification(RecallNotiEnum.RAM.notiId)
+        repeat(100) { if (lastTime == 0L) Thread.sleep(20) }
         lastTime = 0L
         RecallTimer.start(scope)
         val battery = awaitNotification(RecallNotiEnum.BATTERY.notiId)
