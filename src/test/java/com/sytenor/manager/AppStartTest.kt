@@ -43,16 +43,9 @@ class AppStartTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // blankj keeps its preferences object across tests: start each one as a fresh install
         SPUtils.getInstance("").clear()
-        // the stand-in server's config, as the config request would store it
-        JSONObject(File("stubs/server/config.json").readText()).getJSONArray("data").let {
-            for (i in 0 until it.length()) {
-                val entry = it.getJSONObject(i)
-                SpUtils.putString("pref_" + entry.getString("config_key"), entry.getString("config_value"))
-            }
-        }
+        storeStandInConfig()
     }
 
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

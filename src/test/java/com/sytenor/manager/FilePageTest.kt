@@ -62,20 +62,10 @@ class FilePageTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     private fun allFilesAccess(mode: Int) = app.getSystemService(AppOpsManager::class.java)!!
         .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
     private fun main() = start(MainActivity::class.java, MainActivity.createIntent(0, app, 0))
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The view with this id whose texts hold the given one. */
     private fun find(root: View, id: Int, text: String) = views(root).first { it.id == id && text in texts(it) }

@@ -1,0 +1,98 @@
+package com.sytenor.manager
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.sytenor.manager.model.type.ToolType
+import com.sytenor.manager.ui.activity.BatteryActivity
+import com.sytenor.manager.ui.activity.DuplicateFileActivity
+import com.sytenor.manager.ui.activity.JunkActivity
+import com.sytenor.manager.ui.activity.LargeFileActivity
+import com.sytenor.manager.ui.activity.MainActivity
+import com.sytenor.manager.ui.activity.RamActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Issue 8: the tool page's tiles and the "more tools" rows open their screens; RAM and battery show device figures. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowAllFilesAccess::class])
+class ToolPageTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val screens = mapOf(
+        ToolType.JUNK to JunkActivity::class.java, ToolType.RAM to RamActivity::class.java,
+        ToolType.BATTERY to BatteryActivity::class.java, ToolType.LARGE_FILE to LargeFileActivity::class.java,
+        ToolType.DUPLICATE_FILE to DuplicateFileActivity::class.java,
+    )
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+    }
+
+    /** Scrolls the list to the row titled [title] and taps it. */
+    private fun tap(list: RecyclerView, title: String) {
+        val adapter = list.adapter!!
+        for (position in 0 until adapter.itemCount) {
+            list.scrollToPosition(position)
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            views(list).firstOrNull { it.parent === list && title in texts(it) }?.let { it.performClick(); return }
+        }
+        throw AssertionError("no row $title")
+    }
+
+    private fun assertEachOpensItsScreen(list: RecyclerView, tools: Map<ToolType, Class<out Activity>>) {
+        for ((tool, screen) in tools) {
+            tap(list, app.getString(tool.titleRes))
+            idle()
+            assertEquals(tool.name, screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun eachToolTileOpensItsScreen() {
+        val main = start(MainActivity::class.java, MainActivity.createIntent(0, app, 0))
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
+        idle()
+        val list = main.findViewById<RecyclerView>(R.id.toolList)!!
+        assertEachOpensItsScreen(list, screens)
+    }
+
+    @Test
+    fun eachMoreToolsRowOpensItsScreen() {
+        val ram = start(RamActivity::class.java, RamActivity.createIntent(0, app))
+        idle(8)
+        val list = views(ram.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown }
+        assertEachOpensItsScreen(list, screens - ToolType.RAM)
+    }
+
+    @Test
+    fun ramAndBatteryShowTheDevicesFigures() {
+        val ram = start(RamActivity::class.java, RamActivity.createIntent(0, app))
+        idle(8)
+        assertTrue(texts(ram.window.decorView).toString(), texts(ram.window.decorView).any { "75" in it })
+
+        val battery = start(BatteryActivity::class.java, BatteryActivity.newIntent(0, app))
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100)
+            .putExtra("status", 5).putExtra("voltage", 3900).putExtra("temperature", 300))
+        idle(8)
+        assertTrue(texts(battery.window.decorView).toString(), texts(battery.window.decorView).any { "42" in it })
+    }
+}
