@@ -3,6 +3,7 @@ package com.sytenor.manager
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,8 @@ import com.sytenor.manager.ui.activity.JunkActivity
 import com.sytenor.manager.ui.activity.LargeFileActivity
 import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
+import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 8: the tool page's tiles and the "more tools" rows open their screens; RAM and battery show device figures. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +98,18 @@ class ToolPageTest {
             .putExtra("status", 5).putExtra("voltage", 3900).putExtra("temperature", 300))
         idle(8)
         assertTrue(texts(battery.window.decorView).toString(), texts(battery.window.decorView).any { "42" in it })
+    }
+
+    @Test
+    fun aLargeFileIsFoundCheckedConfirmedAndDeleted() {
+        val big = File(Environment.getExternalStorageDirectory(), "movie.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } }
+        val screen = start(LargeFileActivity::class.java, Intent(app, LargeFileActivity::class.java))
+        repeat(50) { if ("movie.bin" !in texts(screen.window.decorView)) { Thread.sleep(50); idle() } }
+        // check its row
+        views(screen.window.decorView).first { it.parent is RecyclerView && "movie.bin" in texts(it) }.performClick()
+        screen.findViewById<View>(R.id.actionButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        repeat(50) { if (big.exists()) { Thread.sleep(50); idle() } }
+        assertTrue(!big.exists())
     }
 }
