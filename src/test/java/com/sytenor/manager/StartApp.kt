@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import com.sv.base_params.IProvider
+import com.sytenor.manager.provider.InstallProvider
 import com.sytenor.manager.ui.activity.MainActivity
 import java.io.File
 import java.net.URI
@@ -36,6 +38,9 @@ class StartApp {
         val port = URI(BuildConfig.SERVER_BASE_URL).port
         StandInServer.main(arrayOf(port.toString(), BuildConfig.EVENT_SECRET_KEY, "stubs/server/config.json"))
         val app = RuntimeEnvironment.getApplication()
+        // the manifest's providers, which the system creates at process start
+        Robolectric.setupContentProvider(InstallProvider::class.java)
+        Robolectric.setupContentProvider(IProvider::class.java)
         // the device's user has allowed notifications, so the splash starts the resident notification at once
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)

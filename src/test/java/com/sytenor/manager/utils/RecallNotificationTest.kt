@@ -1,23 +1,34 @@
 package com.sytenor.manager.utils
 
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.blankj.utilcode.util.SPUtils
 import com.sytenor.manager.FileApp
+import com.sytenor.manager.R
 import com.sytenor.manager.model.type.RecallNotiEnum
 import com.sytenor.manager.receiver.BatteryChargingReceiver
 import com.sytenor.manager.receiver.BootReceiver
 import com.sytenor.manager.receiver.UnlockScreenBroadcastReceiver
+import com.sytenor.manager.ui.activity.BatteryActivity
+import com.sytenor.manager.ui.activity.SplashActivity
 import com.tortaDor.lib_base.base.utils.persistence.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,5 +90,34 @@ class RecallNotificationTest {
         shadowOf(charging.deleteIntent).savedIntent.let { BootReceiver().onReceive(app, it) }
 
         assertTrue(job.isCancelled)
+    }
+
+    /** Starts the activity the app asked for last and lets it run for a few seconds. */
+    private fun followStarted(seconds: Long): Activity? {
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
+    }
+
+    @Test
+    fun recallBodyDismissesAndItsButtonOpensItsPageThroughTransferAndSplash() {
+        SPUtils.getInstance("").put("new_is_first_launch", false)
+        NotificationHelper.showRecallNotification(app, RecallNotiEnum.BATTERY, 2)
+        val job = FileApp.registry[RecallNotiEnum.BATTERY.notiId]!!
+        val views = shadowOf(manager).getNotification(RecallNotiEnum.BATTERY.notiId).bigContentView
+            .apply(app, FrameLayout(app))
+
+        views.findViewById<View>(R.id.layout_click).performClick()
+        followStarted(1)
+        assertTrue(job.isCancelled)
+        assertNull(shadowOf(manager).getNotification(RecallNotiEnum.BATTERY.notiId))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        views.findViewById<View>(R.id.button).performClick()
+        followStarted(1)
+        assertTrue(followStarted(3) is SplashActivity)
+        assertTrue(followStarted(1) is BatteryActivity)
     }
 }
