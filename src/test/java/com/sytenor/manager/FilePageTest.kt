@@ -3,6 +3,8 @@ package com.sytenor.manager
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
 import android.os.Process
@@ -11,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.sytenor.manager.ui.activity.AppActivity
 import com.sytenor.manager.ui.activity.DownloadActivity
 import com.sytenor.manager.ui.activity.ExploreActivity
 import com.sytenor.manager.ui.activity.MainActivity
@@ -126,5 +129,31 @@ class FilePageTest {
         explorer.onBackPressed()
         // at the storage root back leaves, after the interstitial
         waitFor { explorer.isFinishing }
+    }
+
+    @Test
+    fun appsListsAnInstalledAppAndItsPopupUninstallsSharesAndOpensTheStore() {
+        val apk = File(app.filesDir, "notes.apk").apply { writeText("apk") }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.notes"
+            versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; sourceDir = apk.path
+            }
+        })
+        // the Apps tile sits below the screen's fold: lay the grid out taller
+        val grid = main().findViewById<RecyclerView>(R.id.fileList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        find(grid, R.id.file_item, "Apps").performClick()
+        val apps = start(AppActivity::class.java, nextStarted())
+        waitFor { "Notes" in texts(apps.window.decorView) }
+        val more = find(apps.window.decorView, R.id.titleText, "Notes").let { title ->
+            views(title.rootView).first { it.id == R.id.actionImage && "Notes" in texts(it.parent as View) }
+        }
+        val actions = mapOf(R.id.uninstall to Intent.ACTION_DELETE, R.id.share to Intent.ACTION_CHOOSER, R.id.playStore to Intent.ACTION_VIEW)
+        for ((id, action) in actions) {
+            more.performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id)!!.performClick()
+            assertEquals(action, nextStarted().action)
+        }
     }
 }
