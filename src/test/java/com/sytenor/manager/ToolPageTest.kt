@@ -112,4 +112,19 @@ class ToolPageTest {
         repeat(50) { if (big.exists()) { Thread.sleep(50); idle() } }
         assertTrue(!big.exists())
     }
+
+    @Test
+    fun checkedJunkFilesAreGoneAfterClean() {
+        val junk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+            .resolve("old.zip").apply { writeText("zip") }
+        val screen = start(JunkActivity::class.java, Intent(app, JunkActivity::class.java))
+        repeat(100) { if (views(screen.window.decorView).none { it.id == R.id.cb && it.isShown }) { Thread.sleep(50); idle() } }
+        // the groups' check boxes select their files; nothing is checked until then
+        val groups = screen.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
+        idle()
+        screen.findViewById<View>(R.id.actionButton)!!.performClick()
+        repeat(100) { if (junk.exists()) { Thread.sleep(50); idle() } }
+        assertTrue(!junk.exists())
+    }
 }
