@@ -27,14 +27,13 @@ class DiskUtilsTest {
     private fun file(path: String, size: Int, dir: File = root): File =
         File(dir, path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size) { 7 }) }
 
-    private fun public(type: String) = Environment.getExternalStoragePublicDirectory(type)
-
     @Test
     fun junkIsGroupedAndOnlyDeletedFilesCount() {
         val apk = file("a/b/old.apk", 300)
         val log = file("a/crash.log", 200)
-        val shot = file("s.png", 100, public(Environment.DIRECTORY_SCREENSHOTS))
-        file("d.bin", 50, public(Environment.DIRECTORY_DOWNLOADS))
+        // the folders the app scans, resolved once per process
+        val shot = file("s.png", 100, File(DiskUtils.shotPath))
+        file("d.bin", 50, File(DiskUtils.downloadPath))
         file("a/keep.txt", 10)
 
         val groups = DiskUtils.scanJunkFiles(root.absolutePath)
