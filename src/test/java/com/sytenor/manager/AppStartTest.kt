@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.sv.base_params.utils.SpUtils
 import com.sytenor.manager.service.FixService
 import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
@@ -18,9 +17,7 @@ import com.sytenor.manager.ui.activity.SplashActivity
 import com.sytenor.manager.ui.activity.TransferActivity
 import com.sytenor.manager.ui.fragment.FileFragment
 import com.sytenor.manager.ui.fragment.ToolFragment
-import java.io.File
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +42,6 @@ class AppStartTest {
         SPUtils.getInstance("").clear()
         storeStandInConfig()
     }
-
 
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
