@@ -2,12 +2,9 @@ package com.sytenor.manager
 
 import android.app.Activity
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -57,21 +54,6 @@ class ShadowAllFilesAccess : ShadowEnvironment() {
     }
 }
 
-/** The device's media store: the rows a test puts on the device, answered to the app's queries. */
-class DeviceMediaStore : ContentProvider() {
-    companion object {
-        val rows = mutableMapOf<Uri, MutableList<ContentValues>>()
-    }
-
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        MatrixCursor(projection).apply { rows[uri].orEmpty().forEach { row -> addRow(projection!!.map { row.get(it) }) } }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-}
-
 /** Issue 7: the file page's jobs, from the main screen, on files placed on the device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAllFilesAccess::class])
@@ -94,26 +76,14 @@ class FilePageTest {
 
     private fun nextStarted() = shadowOf(app).nextStartedActivity
 
-    /** Runs the main looper while the view models' IO work finishes. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) { if (condition()) return; Thread.sleep(50); idle() }
-        assertTrue(condition())
-    }
-
     @Test
     fun mediaCategoriesListTheirMediaByDayOrSayThereIsNone() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
-        Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        DeviceMediaStore.install()
         val day = 86_400L
-        fun media(uri: Uri, id: Long, name: String, added: Long, duration: Long = 0) = DeviceMediaStore.rows.getOrPut(uri) { mutableListOf() }
-            .add(ContentValues().apply {
-                put(MediaStore.MediaColumns._ID, id); put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-                put(MediaStore.MediaColumns.DATA, "/storage/emulated/0/$name"); put(MediaStore.MediaColumns.SIZE, 2048)
-                put(MediaStore.MediaColumns.DATE_ADDED, added); put(MediaStore.MediaColumns.DURATION, duration)
-            })
-        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, "beach.jpg", 1_700_000_000 + day)
-        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2, "hill.jpg", 1_700_000_000)
-        media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 3, "song.mp3", 1_700_000_000, duration = 95_000)
+        DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, File(storage, "beach.jpg"), 1_700_000_000 + day)
+        DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2, File(storage, "hill.jpg"), 1_700_000_000)
+        DeviceMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 3, File(storage, "song.mp3"), 1_700_000_000, duration = 95_000)
         val expected = mapOf(
             "Photos" to listOf(dayText(1_700_000_000 + day), dayText(1_700_000_000)),
             "Audio" to listOf(dayText(1_700_000_000), "01:35"),

@@ -1,8 +1,13 @@
 package com.sytenor.manager
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,12 +15,19 @@ import com.sv.base_params.utils.SpUtils
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 // What the tests do as the device and its user: run the main looper, open an activity, read the screen.
 
 fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** Runs the main looper while the view models' IO work finishes. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(100) { if (condition()) return; Thread.sleep(50); idle() }
+    assertTrue(condition())
+}
 
 fun <T : Activity> start(type: Class<T>, intent: Intent): T =
     Robolectric.buildActivity(type, intent).setup().get().also { idle() }
@@ -31,4 +43,30 @@ fun storeStandInConfig() = JSONObject(File("stubs/server/config.json").readText(
         val entry = it.getJSONObject(i)
         SpUtils.putString("pref_" + entry.getString("config_key"), entry.getString("config_value"))
     }
+}
+
+/** The device's media store: the rows a test puts on the device, answered to the app's queries. */
+class DeviceMediaStore : ContentProvider() {
+    companion object {
+        private val rows = mutableMapOf<Uri, MutableList<ContentValues>>()
+
+        /** An empty media store on the device. */
+        fun install() = rows.clear().also { Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY) }
+
+        fun add(uri: Uri, id: Long, file: File, addedSeconds: Long, mimeType: String? = null, duration: Long = 0) =
+            rows.getOrPut(uri) { mutableListOf() }.add(ContentValues().apply {
+                put(MediaStore.MediaColumns._ID, id); put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+                put(MediaStore.MediaColumns.DATA, file.path); put(MediaStore.MediaColumns.SIZE, file.length())
+                put(MediaStore.MediaColumns.DATE_ADDED, addedSeconds); put(MediaStore.MediaColumns.DATE_MODIFIED, addedSeconds)
+                put(MediaStore.MediaColumns.MIME_TYPE, mimeType); put(MediaStore.MediaColumns.DURATION, duration)
+            })
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(projection).apply { rows[uri].orEmpty().forEach { row -> addRow(projection!!.map { row.get(it) }) } }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -5,9 +5,11 @@ import android.app.ActivityManager
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sytenor.manager.model.type.ToolType
@@ -48,6 +50,8 @@ class ToolPageTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.getSystemService(ActivityManager::class.java))
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        // Robolectric gives each test a new storage folder; FileProvider keeps the roots it first read for the process
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Scrolls the list to the row titled [title] and taps it. */
@@ -101,16 +105,39 @@ class ToolPageTest {
     }
 
     @Test
-    fun aLargeFileIsFoundCheckedConfirmedAndDeleted() {
-        val big = File(Environment.getExternalStorageDirectory(), "movie.bin").apply { RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } }
+    fun aLargeFileIsFoundFilteredConfirmedAndDeleted() {
+        val storage = Environment.getExternalStorageDirectory()
+        val (video, other) = listOf("movie.mp4", "disk.bin").map { File(storage, it).apply { RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } } }
         val screen = start(LargeFileActivity::class.java, Intent(app, LargeFileActivity::class.java))
-        repeat(50) { if ("movie.bin" !in texts(screen.window.decorView)) { Thread.sleep(50); idle() } }
+        waitFor { texts(screen.window.decorView).containsAll(listOf("movie.mp4", "disk.bin")) }
+        // the filter row's popup: Videos
+        views(screen.window.decorView).first { it.id == R.id.titleText && "All" in texts(it) }.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)!!
+        tap(popup, app.getString(R.string.filter_video))
+        val row = { views(screen.window.decorView).firstOrNull { it.parent is RecyclerView && "movie.mp4" in texts(it) } }
+        waitFor { "disk.bin" !in texts(screen.window.decorView) && row() != null }
         // check its row
-        views(screen.window.decorView).first { it.parent is RecyclerView && "movie.bin" in texts(it) }.performClick()
+        row()!!.performClick()
         screen.findViewById<View>(R.id.actionButton)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
-        repeat(50) { if (big.exists()) { Thread.sleep(50); idle() } }
-        assertTrue(!big.exists())
+        waitFor { !video.exists() }
+        assertTrue(other.exists())
+    }
+
+    @Test
+    fun twoIdenticalImagesAreGroupedAndTheCheckedCopyDeleted() {
+        val storage = Environment.getExternalStorageDirectory()
+        val (kept, copy) = listOf(Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DOWNLOADS)
+            .map { File(storage, "$it/cat.jpg").apply { parentFile!!.mkdirs(); writeText("the same cat") } }
+        DeviceMediaStore.install()
+        DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, copy, 1_700_000_000, "image/jpeg")
+        DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2, kept, 1_700_000_000, "image/jpeg")
+        val screen = start(DuplicateFileActivity::class.java, Intent(app, DuplicateFileActivity::class.java))
+        val delete = screen.findViewById<View>(R.id.actionButton)!!
+        waitFor { delete.isShown }
+        delete.performClick()
+        waitFor { !copy.exists() }
+        assertTrue(kept.exists())
     }
 
     @Test
