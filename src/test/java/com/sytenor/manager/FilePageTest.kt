@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
-import android.os.Process
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
@@ -32,27 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-
-/**
- * The device's answer to all-files access: Robolectric lists no storage volume, which the framework's own
- * isExternalStorageManager() reads first, so this asks the app-op it then checks.
- */
-@Implements(Environment::class)
-class ShadowAllFilesAccess : ShadowEnvironment() {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun isExternalStorageManager(): Boolean = RuntimeEnvironment.getApplication().let {
-            it.getSystemService(AppOpsManager::class.java)!!.unsafeCheckOpNoThrow(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), it.packageName) == AppOpsManager.MODE_ALLOWED
-        }
-    }
-}
 
 /** Issue 7: the file page's jobs, from the main screen, on files placed on the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,9 +45,6 @@ class FilePageTest {
     fun setUp() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
-
-    private fun allFilesAccess(mode: Int) = app.getSystemService(AppOpsManager::class.java)!!
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
 
     private fun main() = start(MainActivity::class.java, MainActivity.createIntent(0, app, 0))
 

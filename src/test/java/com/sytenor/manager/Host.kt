@@ -1,12 +1,15 @@
 package com.sytenor.manager
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.Process
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,10 @@ import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
 
 // What the tests do as the device and its user: run the main looper, open an activity, read the screen.
@@ -69,4 +76,25 @@ class DeviceMediaStore : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}
+
+/** The user's all-files access switch for the app, which [ShadowAllFilesAccess] answers from. */
+fun allFilesAccess(mode: Int) = RuntimeEnvironment.getApplication().let {
+    it.getSystemService(AppOpsManager::class.java)!!.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), it.packageName, mode)
+}
+
+/**
+ * The device's answer to all-files access: Robolectric lists no storage volume, which the framework's own
+ * isExternalStorageManager() reads first, so this asks the app-op it then checks.
+ */
+@Implements(Environment::class)
+class ShadowAllFilesAccess : ShadowEnvironment() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isExternalStorageManager(): Boolean = RuntimeEnvironment.getApplication().let {
+            it.getSystemService(AppOpsManager::class.java)!!.unsafeCheckOpNoThrow(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), it.packageName) == AppOpsManager.MODE_ALLOWED
+        }
+    }
 }
