@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 
 /** Issue 7: the file page's jobs, from the main screen, on files placed on the device. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,32 @@ class FilePageTest {
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
         idle()
         assertEquals(DownloadActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun belowAndroid11TheConfirmAsksForStorageAndTheGrantOpensThePendingScreen() {
+        // an Android 10 device, which keeps the manifest's storage permissions capped at SDK 29 and 32
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
+            requestedPermissions = requestedPermissions + arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        try {
+            val main = main()
+            find(main.window.decorView, R.id.file_item, "Downloads").performClick()
+            repeat(2) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick() }
+            idle()
+            // blankj's request screen asks the system; the user allows
+            val request = nextStarted()
+            @Suppress("UNCHECKED_CAST")
+            val asking = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
+            val asked = shadowOf(asking).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            asking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            idle()
+            assertEquals(DownloadActivity::class.java.name, nextStarted().component!!.className)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test
