@@ -78,13 +78,20 @@ class FilePageTest {
     private fun dayText(seconds: Long) = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(seconds * 1000))
 
     @Test
-    fun downloadsCategoryListsTheDownloadedFile() {
+    fun downloadsCategoryListsTheDownloadedFileAndOpensIt() {
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }.resolve("report.pdf").writeText("pdf")
         val main = main()
         find(main.window.decorView, R.id.file_item, "Downloads").performClick()
         val downloads = start(DownloadActivity::class.java, nextStarted())
         waitFor { "report.pdf" in texts(downloads.findViewById<RecyclerView>(R.id.recyclerView)!!) }
+        // its open button offers the apps that view the file
+        views(downloads.window.decorView).first { it.id == R.id.tvOpen && "report.pdf" in texts(it.parent as View) }.performClick()
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "report.pdf", view.action to view.data!!.lastPathSegment)
     }
 
     @Test

@@ -114,7 +114,11 @@ class StartApp {
         fun tapRow(list: Int, text: String) = main.findViewById<RecyclerView>(list)!!.let { rows ->
             views(rows).first { it.parent === rows && text in texts(it) }.performClick()
         }
-        for (category in CategoriesType.entries) open(main, { tapRow(R.id.fileList, category.title) })
+        for (category in CategoriesType.entries - CategoriesType.DOWNLOAD) open(main, { tapRow(R.id.fileList, category.title) })
+        open(main, { tapRow(R.id.fileList, CategoriesType.DOWNLOAD.title) }) { downloads ->
+            views(downloads.window.decorView).first { it.id == R.id.tvOpen }.performClick()
+            println("open: " + shadowOf(app).nextStartedActivity.let { "$it with ${it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)}" })
+        }
         open(main, { main.findViewById<View>(R.id.exploreButton)!!.performClick() })
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
         idle()
