@@ -114,12 +114,19 @@ class StartApp {
         fun tapRow(list: Int, text: String) = main.findViewById<RecyclerView>(list)!!.let { rows ->
             views(rows).first { it.parent === rows && text in texts(it) }.performClick()
         }
-        for (category in CategoriesType.entries - CategoriesType.DOWNLOAD) open(main, { tapRow(R.id.fileList, category.title) })
+        for (category in listOf(CategoriesType.IMAGE, CategoriesType.AUDIO, CategoriesType.VIDEO)) open(main, { tapRow(R.id.fileList, category.title) })
         open(main, { tapRow(R.id.fileList, CategoriesType.DOWNLOAD.title) }) { downloads ->
             views(downloads.window.decorView).first { it.id == R.id.tvOpen }.performClick()
             println("open: " + shadowOf(app).nextStartedActivity.let { "$it with ${it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)}" })
         }
-        open(main, { main.findViewById<View>(R.id.exploreButton)!!.performClick() })
+        open(main, { tapRow(R.id.fileList, CategoriesType.App.title) }) { apps ->
+            views(apps.window.decorView).first { it.id == R.id.actionImage }.performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.uninstall)!!.performClick()
+            println("uninstall: " + shadowOf(app).nextStartedActivity.let { "${it.action} ${it.data}" })
+        }
+        open(main, { main.findViewById<View>(R.id.exploreButton)!!.performClick() }) { explorer ->
+            views(explorer.window.decorView).first { it.id == R.id.tvNext && "Pictures" in texts(it.parent as View) }.performClick()
+        }
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
         idle()
         snapshot(main, "MainActivity-tools")
@@ -133,6 +140,12 @@ class StartApp {
         }
         open(main, { tapRow(R.id.toolList, app.getString(ToolType.LARGE_FILE.titleRes)) }) { large ->
             val row = { views(large.window.decorView).firstOrNull { it.hasOnClickListeners() && "movie.mp4" in texts(it) } }
+            waitFor { row() != null }
+            views(large.window.decorView).first { it.id == R.id.titleText && "All" in texts(it) }.performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_list)!!.let { filters ->
+                filters.measure(0, 0); filters.layout(0, 0, 1080, 4000)
+                views(filters).first { it.parent === filters && app.getString(R.string.filter_video) in texts(it) }.performClick()
+            }
             waitFor { row() != null }
             row()!!.performClick()
             large.findViewById<View>(R.id.actionButton)!!.performClick()
