@@ -19,6 +19,7 @@ import com.sytenor.manager.ui.fragment.FileFragment
 import com.sytenor.manager.ui.fragment.ToolFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,7 +53,7 @@ class AppStartTest {
     private fun launcher() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     @Test
-    fun firstLaunchShowsStartThenMainWithBothPages() {
+    fun firstLaunchShowsStartThenTheRamAnalysisThenMainWithBothPages() {
         assertTrue(app is FileApp)
         val splash = launcher() as SplashActivity
         idle(7)
@@ -63,7 +64,14 @@ class AppStartTest {
         startButton.performClick()
         // the open ad: its loading screen (ad_loading 2.5 s), shown, dismissed
         idle(4)
+        val ram = start(shadowOf(app).nextStartedActivity) as RamActivity
+        idle(8)
+        @Suppress("DEPRECATION")
+        ram.onBackPressed()
+        idle(4)
         val main = start(shadowOf(app).nextStartedActivity) as MainActivity
+        // the first launch is over: the next one goes straight on
+        assertFalse(SPUtils.getInstance("").getBoolean("new_is_first_launch", true))
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
         assertEquals(2, pager.adapter!!.itemCount)
         assertTrue(main.supportFragmentManager.fragments.any { it is FileFragment })

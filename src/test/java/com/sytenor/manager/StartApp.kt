@@ -22,6 +22,7 @@ import com.sytenor.manager.model.type.CategoriesType
 import com.sytenor.manager.model.type.ToolType
 import com.sytenor.manager.provider.InstallProvider
 import com.sytenor.manager.ui.activity.MainActivity
+import com.sytenor.manager.ui.activity.RamActivity
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.URI
@@ -61,6 +62,12 @@ class StartApp {
         Robolectric.setupContentProvider(IProvider::class.java)
         // the device's user has allowed notifications, so the splash starts the resident notification at once
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // the device's memory and battery
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
+            .putExtra("status", 2).putExtra("plugged", 2).putExtra("voltage", 4100).putExtra("temperature", 310))
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var front: Activity? = null
         var seconds = 0
@@ -76,9 +83,16 @@ class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             intent = shadowOf(app).nextStartedActivity
-            // First launch: the splash waits for Start, as its user would tap it.
+            // First launch: the splash waits for Start, as its user would tap it, and the RAM analysis it opens
+            // waits for back once its figures are up.
             val startButton = front?.findViewById<View>(R.id.startButton)
             if (intent == null && startButton?.isShown == true) startButton.performClick()
+            if (intent == null && front is RamActivity && !front.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+                snapshot(front, "RamActivity-result")
+                @Suppress("DEPRECATION")
+                front.onBackPressed()
+            }
         }
         if (front is MainActivity) tour(front)
         println("front: ${front?.javaClass?.simpleName}; pictures in ${out.absolutePath}")
@@ -90,11 +104,6 @@ class StartApp {
     private fun tour(main: MainActivity) {
         val app = RuntimeEnvironment.getApplication()
         allFilesAccess(AppOpsManager.MODE_ALLOWED)
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 1L shl 30 })
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100)
-            .putExtra("status", 2).putExtra("plugged", 2).putExtra("voltage", 4100).putExtra("temperature", 310))
         val storage = Environment.getExternalStorageDirectory()
         fun put(path: String, text: String) = File(storage, path).apply { parentFile!!.mkdirs(); writeText(text) }
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).relativeTo(storage)

@@ -169,8 +169,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             val fromType = activity.intent.getNewFeatureFromType()
 
             // Action type 3 needs full storage access and falls back to the main page without it.
-            // Any unknown action type opens no page.
-            val intent: Intent? = when (actionType) {
+            // Any unknown action type opens no page. Start on the first launch opens the first RAM
+            // analysis, which clears the first-launch flag and then leads to the main page.
+            val intent: Intent? = if (started) RamActivity.createIntent(fromType, activity) else when (actionType) {
                 0 -> MainActivity.createIntent(actionType, activity, fromType)
                 1 -> RamActivity.createIntent(fromType, activity)
                 2 -> BatteryActivity.newIntent(fromType, activity)
