@@ -103,7 +103,8 @@ class StartApp {
     /** The user's round of the main screen's jobs, on files put on the device first. */
     private fun tour(main: MainActivity) {
         val app = RuntimeEnvironment.getApplication()
-        allFilesAccess(AppOpsManager.MODE_ALLOWED)
+        // the user has not given the app all-files access yet
+        allFilesAccess(AppOpsManager.MODE_DEFAULT)
         val storage = Environment.getExternalStorageDirectory()
         fun put(path: String, text: String) = File(storage, path).apply { parentFile!!.mkdirs(); writeText(text) }
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).relativeTo(storage)
@@ -123,7 +124,18 @@ class StartApp {
         fun tapRow(list: Int, text: String) = main.findViewById<RecyclerView>(list)!!.let { rows ->
             views(rows).first { it.parent === rows && text in texts(it) }.performClick()
         }
-        for (category in listOf(CategoriesType.IMAGE, CategoriesType.AUDIO, CategoriesType.VIDEO)) open(main, { tapRow(R.id.fileList, category.title) })
+        // Photos without all-files access: the dialogs, the system's settings page with the floating guide, the
+        // user's grant there and the way back
+        open(main, {
+            tapRow(R.id.fileList, CategoriesType.IMAGE.title)
+            repeat(2) { ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick() }
+            val settings = shadowOf(app).nextStartedActivity
+            idle()
+            println("storage access: ${settings.action} ${settings.data}, guide ${shadowOf(app).nextStartedActivity.component?.shortClassName}")
+            allFilesAccess(AppOpsManager.MODE_ALLOWED)
+            shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
+        })
+        for (category in listOf(CategoriesType.AUDIO, CategoriesType.VIDEO)) open(main, { tapRow(R.id.fileList, category.title) })
         open(main, { tapRow(R.id.fileList, CategoriesType.DOWNLOAD.title) }) { downloads ->
             views(downloads.window.decorView).first { it.id == R.id.tvOpen }.performClick()
             println("open: " + shadowOf(app).nextStartedActivity.let { "$it with ${it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)}" })
