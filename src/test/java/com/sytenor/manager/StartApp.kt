@@ -151,7 +151,13 @@ class StartApp {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.action_tool
         idle()
         snapshot(main, "MainActivity-tools")
-        for (tool in listOf(ToolType.RAM, ToolType.BATTERY)) open(main, { tapRow(R.id.toolList, app.getString(tool.titleRes)) })
+        open(main, { tapRow(R.id.toolList, app.getString(ToolType.RAM.titleRes)) }) { ram ->
+            // a "more tools" row under the figures
+            val battery = app.getString(ToolType.BATTERY.titleRes)
+            views(ram.window.decorView).first { it.parent is RecyclerView && it.hasOnClickListeners() && battery in texts(it) }.performClick()
+            println("more tools: ${shadowOf(app).nextStartedActivity.component?.shortClassName}")
+        }
+        open(main, { tapRow(R.id.toolList, app.getString(ToolType.BATTERY.titleRes)) })
         open(main, { tapRow(R.id.toolList, app.getString(ToolType.JUNK.titleRes)) }) { junk ->
             waitFor { views(junk.window.decorView).any { it.id == R.id.cb && it.isShown } }
             // the groups' check boxes select their files; nothing is checked until then
