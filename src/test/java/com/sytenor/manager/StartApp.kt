@@ -161,8 +161,8 @@ class StartApp {
         open(main, { tapRow(R.id.toolList, app.getString(ToolType.JUNK.titleRes)) }) { junk ->
             waitFor { views(junk.window.decorView).any { it.id == R.id.cb && it.isShown } }
             // the groups' check boxes select their files; nothing is checked until then
-            val groups = junk.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-            views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
+            unfold(junk)
+            views(junk.findViewById<View>(R.id.itemList)!!).filter { it.id == R.id.cb }.forEach { it.performClick() }
             junk.findViewById<View>(R.id.actionButton)!!.performClick()
         }
         open(main, { tapRow(R.id.toolList, app.getString(ToolType.LARGE_FILE.titleRes)) }) { large ->
