@@ -1,8 +1,5 @@
 package com.sytenor.manager
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,14 +10,12 @@ import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
 import com.sytenor.manager.ui.activity.SettingActivity
 import com.sytenor.manager.ui.dialog.RateDialog
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

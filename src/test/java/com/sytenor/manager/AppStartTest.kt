@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -17,7 +16,6 @@ import com.sytenor.manager.ui.activity.SplashActivity
 import com.sytenor.manager.ui.activity.TransferActivity
 import com.sytenor.manager.ui.fragment.FileFragment
 import com.sytenor.manager.ui.fragment.ToolFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

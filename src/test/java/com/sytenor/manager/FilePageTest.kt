@@ -5,15 +5,11 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sytenor.manager.ui.activity.AppActivity
 import com.sytenor.manager.ui.activity.DownloadActivity
@@ -22,9 +18,7 @@ import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.MediaActivity
 import com.sytenor.manager.ui.activity.PermissionFloatActivity
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

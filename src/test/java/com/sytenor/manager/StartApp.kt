@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
@@ -26,7 +25,6 @@ import com.sytenor.manager.ui.activity.RamActivity
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.URI
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,17 +76,17 @@ class StartApp {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<out Activity>
                 front = Robolectric.buildActivity(type, intent).setup().get()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                idle(1)
                 snapshot(front, type.simpleName)
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle(1)
             intent = shadowOf(app).nextStartedActivity
             // First launch: the splash waits for Start, as its user would tap it, and the RAM analysis it opens
             // waits for back once its figures are up.
             val startButton = front?.findViewById<View>(R.id.startButton)
             if (intent == null && startButton?.isShown == true) startButton.performClick()
             if (intent == null && front is RamActivity && !front.isFinishing) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+                idle(8)
                 snapshot(front, "RamActivity-result")
                 @Suppress("DEPRECATION")
                 front.onBackPressed()

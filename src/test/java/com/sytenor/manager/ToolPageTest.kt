@@ -4,11 +4,8 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -21,13 +18,11 @@ import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
 import java.io.File
 import java.io.RandomAccessFile
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,13 +140,12 @@ class ToolPageTest {
         val junk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
             .resolve("old.zip").apply { writeText("zip") }
         val screen = start(JunkActivity::class.java, Intent(app, JunkActivity::class.java))
-        repeat(100) { if (views(screen.window.decorView).none { it.id == R.id.cb && it.isShown }) { Thread.sleep(50); idle() } }
+        waitFor { views(screen.window.decorView).any { it.id == R.id.cb && it.isShown } }
         // the groups' check boxes select their files; nothing is checked until then
         val groups = screen.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
         idle()
         screen.findViewById<View>(R.id.actionButton)!!.performClick()
-        repeat(100) { if (junk.exists()) { Thread.sleep(50); idle() } }
-        assertTrue(!junk.exists())
+        waitFor { !junk.exists() }
     }
 }
