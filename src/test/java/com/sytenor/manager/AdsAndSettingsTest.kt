@@ -3,6 +3,7 @@ package com.sytenor.manager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.sytenor.manager.ui.activity.AboutUsActivity
 import com.sytenor.manager.ui.activity.BatteryActivity
@@ -54,6 +55,7 @@ class AdsAndSettingsTest {
         idle(2)
         val carousel = views(main.window.decorView).filterIsInstance<ViewPager2>().first { it.id != R.id.viewPager }
         assertEquals(2, carousel.adapter!!.itemCount)
+        assertEquals(main.findViewById<RecyclerView>(R.id.fileList)!!.width, carousel.width)
         val first = carousel.currentItem
         idle(7)
         assertNotEquals(first, carousel.currentItem)

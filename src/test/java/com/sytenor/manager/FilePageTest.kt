@@ -32,7 +32,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /** Issue 7: the file page's jobs, from the main screen, on files placed on the device. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAllFilesAccess::class])
+// a phone's screen, on which the whole Files page fits
+@Config(shadows = [ShadowAllFilesAccess::class], qualifiers = "w360dp-h800dp")
 class FilePageTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val storage get() = Environment.getExternalStorageDirectory()
@@ -164,9 +165,7 @@ class FilePageTest {
                 packageName = "com.example.notes"; nonLocalizedLabel = "Notes"; sourceDir = apk.path
             }
         })
-        // the Apps tile sits below the screen's fold: lay the grid out taller
-        val grid = main().findViewById<RecyclerView>(R.id.fileList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        find(grid, R.id.file_item, "Apps").performClick()
+        find(main().window.decorView, R.id.file_item, "Apps").performClick()
         val apps = start(AppActivity::class.java, nextStarted())
         waitFor { "Notes" in texts(apps.window.decorView) }
         val more = find(apps.window.decorView, R.id.titleText, "Notes").let { title ->

@@ -45,7 +45,7 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowAllFilesAccess::class])
+@Config(shadows = [ShadowAllFilesAccess::class], qualifiers = "w360dp-h800dp")
 class StartApp {
     private val out = File("target/start").apply { mkdirs() }
     private var count = 0

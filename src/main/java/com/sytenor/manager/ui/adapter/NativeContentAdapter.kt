@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter4.BaseSingleItemAdapter
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.sytenor.manager.R
 import com.sytenor.manager.databinding.AdapterNativeContentBinding
@@ -20,7 +21,7 @@ import com.sytenor.manager.databinding.AdapterNativeContentBinding
 @SuppressLint("CheckResult")
 class NativeContentAdapter(
     private val activity: FragmentActivity,
-) : BaseSingleItemAdapter<NativeFunction, QuickViewHolder>() {
+) : BaseSingleItemAdapter<NativeFunction, QuickViewHolder>(), FullSpanAdapterType {
 
     private var currentPosition = 0
 

@@ -3,10 +3,11 @@ package com.sytenor.manager.ui.adapter
 import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter4.BaseSingleItemAdapter
+import com.chad.library.adapter4.fullspan.FullSpanAdapterType
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.sytenor.manager.R
 
-class TitleAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>(){
+class TitleAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>(), FullSpanAdapterType {
 
     override fun onCreateViewHolder(
         context: Context,
