@@ -1,8 +1,6 @@
 package com.sytenor.manager
 
-import android.app.Activity
 import android.app.ActivityManager
-import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
@@ -40,12 +38,6 @@ class AppStartTest {
         // blankj keeps its preferences object across tests: start each one as a fresh install
         SPUtils.getInstance("").clear()
         storeStandInConfig()
-    }
-
-    private fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle(1) }
     }
 
     private fun launcher() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)

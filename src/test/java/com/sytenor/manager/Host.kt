@@ -39,6 +39,10 @@ fun waitFor(condition: () -> Boolean) {
 fun <T : Activity> start(type: Class<T>, intent: Intent): T =
     Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
+/** Opens the activity that the intent names, as the system would. */
+@Suppress("UNCHECKED_CAST")
+fun start(intent: Intent): Activity = start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+
 fun views(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 

@@ -73,11 +73,8 @@ class StartApp {
             if (intent?.component == null) {
                 intent?.let { println("started outside the app: $it") }
             } else {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<out Activity>
-                front = Robolectric.buildActivity(type, intent).setup().get()
-                idle(1)
-                snapshot(front, type.simpleName)
+                front = start(intent)
+                snapshot(front, front.javaClass.simpleName)
             }
             idle(1)
             intent = shadowOf(app).nextStartedActivity
@@ -200,8 +197,7 @@ class StartApp {
         tap()
         idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        val screen = start(intent)
         // the screens keep their scanning and cleaning overlays up for a few seconds of the clock
         fun settle(name: String, seconds: Int) {
             repeat(seconds * 20) { Thread.sleep(50); idle() }

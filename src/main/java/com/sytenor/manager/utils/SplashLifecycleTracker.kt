@@ -13,7 +13,7 @@ object SplashLifecycleTracker : Application.ActivityLifecycleCallbacks {
     var isShowingFullScreenAd = false
     var permissionRequesting = false
 
-    var startedCount = 0
+    private var startedCount = 0
     private var wasInBackground = false
 
     override fun onActivityStarted(activity: Activity) {

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.SPUtils
 import com.sytenor.manager.FileApp
 import com.sytenor.manager.R
+import com.sytenor.manager.idle
+import com.sytenor.manager.start
 import com.sytenor.manager.model.type.RecallNotiEnum
 import com.sytenor.manager.receiver.BatteryChargingReceiver
 import com.sytenor.manager.receiver.BootReceiver
@@ -20,7 +21,6 @@ import com.tortaDor.lib_base.base.utils.persistence.Preference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,13 +92,8 @@ class RecallNotificationTest {
     }
 
     /** Starts the activity the app asked for last and lets it run for a few seconds. */
-    private fun followStarted(seconds: Long): Activity? {
-        val intent = shadowOf(app).nextStartedActivity ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
-    }
+    private fun followStarted(seconds: Long): Activity? =
+        shadowOf(app).nextStartedActivity?.let { start(it).also { idle(seconds - 1) } }
 
     @Test
     fun recallBodyDismissesAndItsButtonOpensItsPageThroughTransferAndSplash() {

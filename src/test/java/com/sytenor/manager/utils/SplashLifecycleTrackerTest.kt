@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SplashLifecycleTrackerTest {
@@ -21,7 +22,7 @@ class SplashLifecycleTrackerTest {
     fun returningToTheForegroundOpensTheFrontSplashUnlessAPermissionRequestIsUnderWay() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // activities of earlier tests in this JVM never stopped
-        SplashLifecycleTracker.startedCount = 0
+        ReflectionHelpers.setStaticField(SplashLifecycleTracker::class.java, "startedCount", 0)
         SplashLifecycleTracker.isShowingFullScreenAd = false
         SPUtils.getInstance("").put("new_is_first_launch", false)
         app.grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
