@@ -16,11 +16,15 @@ import com.sytenor.manager.respository.JunkRepository;
 import com.sytenor.manager.respository.LargeFileRepository;
 import com.sytenor.manager.ui.activity.AppActivity;
 import com.sytenor.manager.ui.activity.DownloadActivity;
+import com.sytenor.manager.ui.activity.DuplicateFileActivity;
 import com.sytenor.manager.ui.activity.ExploreActivity;
+import com.sytenor.manager.ui.activity.JunkActivity;
 import com.sytenor.manager.ui.activity.LargeFileActivity;
 import com.sytenor.manager.ui.activity.MainActivity;
 import com.sytenor.manager.ui.activity.MediaActivity;
+import com.sytenor.manager.ui.activity.RamActivity;
 import com.sytenor.manager.ui.activity.SettingActivity;
+import com.sytenor.manager.ui.activity.SplashActivity;
 import com.sytenor.manager.ui.adapter.AppAdapter;
 import com.sytenor.manager.ui.adapter.DownloadAdapter;
 import com.sytenor.manager.ui.adapter.ExploreAdapter;
@@ -29,6 +33,7 @@ import com.sytenor.manager.ui.adapter.MainFragmentAdapter;
 import com.sytenor.manager.ui.adapter.MediaAdapter;
 import com.sytenor.manager.ui.adapter.ToolAdapter;
 import com.sytenor.manager.ui.dialog.PermissionDialog;
+import com.sytenor.manager.ui.fragment.ExploreFragment;
 import com.sytenor.manager.ui.fragment.FileFragment;
 import com.sytenor.manager.ui.fragment.ToolFragment;
 import com.sytenor.manager.vm.AppVm;
@@ -270,7 +275,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     // injection target without injected members
     @Override
-    public final void inject() {
+    public final void inject(ExploreFragment exploreFragment) {
     }
 
     @Override
@@ -317,19 +322,19 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
 
     // injection targets without injected members
     @Override
-    public final void injectDuplicateFileActivity() {
+    public final void injectDuplicateFileActivity(DuplicateFileActivity duplicateFileActivity) {
     }
 
     @Override
-    public final void injectJunkActivity() {
+    public final void injectJunkActivity(JunkActivity junkActivity) {
     }
 
     @Override
-    public final void injectRamActivity() {
+    public final void injectRamActivity(RamActivity ramActivity) {
     }
 
     @Override
-    public final void injectSplashActivity() {
+    public final void injectSplashActivity(SplashActivity splashActivity) {
     }
 
     @Override
@@ -576,7 +581,7 @@ public final class DaggerFileApp_HiltComponents_SingletonC {
     public final SingletonCImpl singletonCImpl = this;
 
     @Override
-    public final void injectFileApp() {
+    public final void injectFileApp(FileApp fileApp) {
     }
 
     @Override

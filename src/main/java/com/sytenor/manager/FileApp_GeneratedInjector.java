@@ -12,5 +12,5 @@ public interface FileApp_GeneratedInjector {
   /**
    * SingletonCImpl overrides this with an empty body, so nothing is injected into FileApp.
    */
-  void injectFileApp();
+  void injectFileApp(FileApp fileApp);
 }

@@ -26,7 +26,7 @@ public abstract class Hilt_FileApp extends BaseApplication implements
     // BaseApplication's onCreate sees populated fields.
     if (!injected) {
       injected = true;
-      ((FileApp_GeneratedInjector) generatedComponent()).injectFileApp();
+      ((FileApp_GeneratedInjector) generatedComponent()).injectFileApp((FileApp) this);
     }
     super.onCreate();
   }

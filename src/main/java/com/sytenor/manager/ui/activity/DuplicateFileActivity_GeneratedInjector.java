@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface DuplicateFileActivity_GeneratedInjector {
   /**
-   * Parameterless; the listener calls it on the component cast from generatedComponent().
+   * The listener calls it on the component cast from generatedComponent().
    */
-  void injectDuplicateFileActivity();
+  void injectDuplicateFileActivity(DuplicateFileActivity duplicateFileActivity);
 }

@@ -22,7 +22,7 @@ class Hilt_DuplicateFileActivity$1 implements OnContextAvailableListener {
       DuplicateFileActivity_GeneratedInjector injector = (DuplicateFileActivity_GeneratedInjector) activity.generatedComponent();
       // This cast throws ClassCastException unless the activity is a DuplicateFileActivity.
       DuplicateFileActivity duplicateFileActivity = (DuplicateFileActivity) activity;
-      injector.injectDuplicateFileActivity();
+      injector.injectDuplicateFileActivity(duplicateFileActivity);
     }
   }
 }

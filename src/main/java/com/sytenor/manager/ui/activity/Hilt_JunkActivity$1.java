@@ -22,7 +22,7 @@ class Hilt_JunkActivity$1 implements OnContextAvailableListener {
       JunkActivity_GeneratedInjector injector = (JunkActivity_GeneratedInjector) activity.generatedComponent();
       // This cast throws ClassCastException unless the activity is a JunkActivity.
       JunkActivity junkActivity = (JunkActivity) activity;
-      injector.injectJunkActivity();
+      injector.injectJunkActivity(junkActivity);
     }
   }
 }

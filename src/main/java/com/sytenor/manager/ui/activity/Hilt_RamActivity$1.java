@@ -25,8 +25,6 @@ class Hilt_RamActivity$1 implements OnContextAvailableListener {
         hilt_RamActivity.injected = true;
         RamActivity_GeneratedInjector injector = (RamActivity_GeneratedInjector) hilt_RamActivity.generatedComponent();
         RamActivity ramActivity = (RamActivity) hilt_RamActivity;
-        // RamActivity_GeneratedInjector.inject takes no arguments, so the activity instance is not
-        // passed in.
-        injector.injectRamActivity();
+        injector.injectRamActivity(ramActivity);
     }
 }

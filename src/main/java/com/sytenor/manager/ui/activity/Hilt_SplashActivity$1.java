@@ -25,8 +25,6 @@ class Hilt_SplashActivity$1 implements OnContextAvailableListener {
         hilt_SplashActivity.injected = true;
         SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_SplashActivity.generatedComponent();
         SplashActivity splashActivity = (SplashActivity) hilt_SplashActivity;
-        // SplashActivity_GeneratedInjector.inject takes no arguments, so no activity instance
-        // reaches it.
-        injector.injectSplashActivity();
+        injector.injectSplashActivity(splashActivity);
     }
 }

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * This inject takes no arguments, so it receives no activity instance to fill in.
+ * Cast from Hilt_JunkActivity.generatedComponent().
  */
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
@@ -15,5 +15,5 @@ public interface JunkActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code JunkActivity}.
    */
-  void injectJunkActivity();
+  void injectJunkActivity(JunkActivity junkActivity);
 }

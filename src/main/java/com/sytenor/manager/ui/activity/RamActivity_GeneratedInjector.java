@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Cast from Hilt_RamActivity.generatedComponent(). This inject takes no activity argument.
+ * Cast from Hilt_RamActivity.generatedComponent().
  */
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
@@ -15,5 +15,5 @@ public interface RamActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code RamActivity}.
    */
-  void injectRamActivity();
+  void injectRamActivity(RamActivity ramActivity);
 }

@@ -6,7 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Cast from Hilt_SplashActivity.generatedComponent(). This inject takes no activity argument.
+ * Cast from Hilt_SplashActivity.generatedComponent().
  */
 @InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
@@ -15,5 +15,5 @@ public interface SplashActivity_GeneratedInjector {
   /**
    * Injects the injectable members in {@code SplashActivity}.
    */
-  void injectSplashActivity();
+  void injectSplashActivity(SplashActivity splashActivity);
 }

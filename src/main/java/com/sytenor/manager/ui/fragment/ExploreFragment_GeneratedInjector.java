@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ExploreFragment_GeneratedInjector {
-  void inject();
+  void inject(ExploreFragment exploreFragment);
 }

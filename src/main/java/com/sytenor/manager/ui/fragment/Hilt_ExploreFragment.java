@@ -87,7 +87,7 @@ public abstract class Hilt_ExploreFragment<VB extends ViewBinding> extends BaseF
     // instance.
     if (!injected) {
       injected = true;
-      ((ExploreFragment_GeneratedInjector) generatedComponent()).inject();
+      ((ExploreFragment_GeneratedInjector) generatedComponent()).inject((ExploreFragment) this);
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_ExploreFragment<VB extends ViewBinding> extends BaseF
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ExploreFragment_GeneratedInjector) generatedComponent()).inject();
+      ((ExploreFragment_GeneratedInjector) generatedComponent()).inject((ExploreFragment) this);
     }
   }
 
