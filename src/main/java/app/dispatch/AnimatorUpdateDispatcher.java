@@ -10,7 +10,7 @@ import com.inmobi.media.r0;
 
 /**
  * The listener type depends on the mode. Modes 0 and 1 cast it to g8.a_2 and pass on the view and
- * the animator. Other modes cast it to ViewPropertyAnimatorUpdateListener.
+ * the animator. Other modes cast it to ViewPropertyAnimatorUpdateListener and pass on the view.
  */
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
 
@@ -34,7 +34,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 r0.b((g8.a_2) this.listener, this.view, valueAnimator);
                 break;
             default:
-                ((ViewPropertyAnimatorUpdateListener) this.listener).a();
+                ((ViewPropertyAnimatorUpdateListener) this.listener).onAnimationUpdate(this.view);
                 break;
         }
 

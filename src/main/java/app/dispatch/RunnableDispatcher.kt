@@ -97,6 +97,7 @@ class RunnableDispatcher : Runnable {
                         LogUtils.logDebug("response:$text")
                         callback?.onSuccess(json.optInt("code", -1))
                     } else {
+                        response.close()
                         callback?.onFailed("response code is ${response.code}")
                     }
                 } catch (e: Exception) {

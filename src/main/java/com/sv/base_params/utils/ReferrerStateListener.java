@@ -46,6 +46,7 @@ class ReferrerStateListener implements InstallReferrerStateListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                installReferrerClient.endConnection();
             }
         }
     }

@@ -32,7 +32,7 @@ abstract class BaseSplashActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
         }
         val timer = Timer()
-        timer.schedule(timerTask, 10L, INITIAL_VALUE.toLong())
+        timer.schedule(timerTask, 10L, 10L)
         // The timer is cancelled before navigating, so no later tick calls showAd.
         Handler(Looper.getMainLooper()).postDelayed({
             timer.cancel()

@@ -1,5 +1,6 @@
 package com.tortaDor.lib_base.base
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -7,10 +8,12 @@ import androidx.viewbinding.ViewBinding
 import com.tortaDor.lib_base.base.utils.persistence.Preference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {
@@ -32,8 +35,19 @@ class BaseLibraryTest {
         fun root() = binding.root
     }
 
+    class SplashHookActivity : BaseSplashActivity<FrameBinding>() {
+        var navigated = false
+
+        override val bindingInflater: (LayoutInflater) -> FrameBinding
+            get() = { FrameBinding(FrameLayout(it.context)) }
+
+        override fun showAd() {}
+        override fun navigateNext() { navigated = true }
+    }
+
     class Settings {
         var firstLaunch by Preference("first_launch", true)
+        val nickname by Preference<String?>("nickname", null)
     }
 
     @Test
@@ -46,9 +60,18 @@ class BaseLibraryTest {
     }
 
     @Test
+    fun splashStartsItsTimerAndNavigatesNext() {
+        val activity = Robolectric.buildActivity(SplashHookActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.navigated)
+    }
+
+    @Test
     fun preferenceValueReadsBackInANewInstance() {
         assertEquals(true, Settings().firstLaunch)
         Settings().firstLaunch = false
         assertEquals(false, Settings().firstLaunch)
+        assertEquals("", Settings().nickname)
     }
 }

@@ -20,7 +20,7 @@ class Preference<T>(private val key: String, private val default: T) : ReadWrite
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // The default's runtime type picks the read path. The cast is unchecked, so a type
         // mismatch only fails where the value is used.
-        return persistence.load(default!!, key) as T
+        return persistence.load(default, key) as T
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
