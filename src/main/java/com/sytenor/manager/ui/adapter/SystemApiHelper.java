@@ -18,8 +18,8 @@ import java.nio.file.Paths;
  * Static wrappers around platform calls; abstract so it cannot be instantiated directly.
  */
 public abstract class SystemApiHelper {
-    public static void disableSafeBrowsing(WebSettings webSettings) {
-        webSettings.setSafeBrowsingEnabled(false);
+    public static void enableSafeBrowsing(WebSettings webSettings) {
+        webSettings.setSafeBrowsingEnabled(true);
     }
 
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder() {
