@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,6 +60,21 @@ class AdsAndSettingsTest {
         val first = carousel.currentItem
         idle(7)
         assertNotEquals(first, carousel.currentItem)
+    }
+
+    @Test
+    fun theCarouselsAdvanceAndPauseLeaveTheWindowsOtherPosts() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(0, app, 0)).setup()
+        idle(2)
+        val list = main.get().findViewById<View>(R.id.fileList)!!
+        var ran = 0
+        list.postDelayed({ ran++ }, 8000)
+        // the carousel advances at 6 s
+        idle(7)
+        list.postDelayed({ ran++ }, 1000)
+        main.pause()
+        idle(2)
+        assertEquals(2, ran)
     }
 
     @Test

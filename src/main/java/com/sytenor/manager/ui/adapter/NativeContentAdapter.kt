@@ -34,6 +34,10 @@ class NativeContentAdapter(
      * Holds the pager's handler from the latest page change.
      */
     var handler: Handler? = null
+    /**
+     * The pending advance, the only post that a page change or a pause removes from the handler.
+     */
+    var advance: Runnable? = null
 
     override fun onCreateViewHolder(
         context: Context,
@@ -82,19 +86,17 @@ class NativeContentAdapter(
                         imgView?.let { it.isEnabled = index == s }
                     }
                     handler = binding.contentPager.handler
-                    // Dropping pending posts leaves at most one advance queued. Any page change,
-                    // swiped or automatic, restarts the 6000 ms wait.
-                    handler?.removeCallbacksAndMessages(null)
+                    // Dropping the pending advance leaves at most one queued; other views' posts
+                    // stay. Any page change, swiped or automatic, restarts the 6000 ms wait.
+                    advance?.let { handler?.removeCallbacks(it) }
                     if (!paused) {
                         // advance the carousel to the next page
-                        binding.contentPager.postDelayed(
-                            {
-                                // Wraps to the start: with 3 pages, (2 + 1) % 3 = 0.
-                                binding.contentPager.currentItem =
-                                    (currentPosition + 1) % pageAdapter.getItemCount()
-                            },
-                            6000
-                        )
+                        advance = Runnable {
+                            // Wraps to the start: with 3 pages, (2 + 1) % 3 = 0.
+                            binding.contentPager.currentItem =
+                                (currentPosition + 1) % pageAdapter.getItemCount()
+                        }
+                        binding.contentPager.postDelayed(advance, 6000)
                     }
                 }
             })

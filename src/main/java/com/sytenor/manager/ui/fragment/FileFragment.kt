@@ -90,9 +90,8 @@ class FileFragment: Hilt_FileFragment<FragmentFileBinding>() {
         super.onPause()
         nativeAdapter.value.apply {
             paused = true
-            // The handler may be null. Passing null removes every pending callback and message it
-            // holds.
-            handler?.removeCallbacksAndMessages(null)
+            // The handler may be null. Only the carousel's pending advance is removed.
+            advance?.let { handler?.removeCallbacks(it) }
         }
     }
 
