@@ -136,6 +136,26 @@ class ToolPageTest {
     }
 
     @Test
+    fun sameSizedFilesAreGroupedByTheirOwnBytes() {
+        val storage = Environment.getExternalStorageDirectory()
+        // two pairs of one size, and two 4000-byte files that differ in bytes no text decoding keeps apart
+        val files = listOf("cat", "dog").flatMap { name ->
+            listOf(Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DOWNLOADS)
+                .map { File(storage, "$it/$name.jpg").apply { parentFile!!.mkdirs(); writeText("the same $name") } }
+        } + listOf(0x80, 0x81).map { first ->
+            File(storage, "${Environment.DIRECTORY_DOWNLOADS}/$first.jpg").apply { writeBytes(ByteArray(4000) { 0x80.toByte() }.also { it[0] = first.toByte() }) }
+        }
+        DeviceMediaStore.install()
+        files.forEachIndexed { id, file -> DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong(), file, 1_700_000_000, "image/jpeg") }
+        val screen = start(DuplicateFileActivity::class.java, Intent(app, DuplicateFileActivity::class.java))
+        val delete = screen.findViewById<View>(R.id.actionButton)!!
+        waitFor { delete.isShown }
+        delete.performClick()
+        waitFor { !files[1].exists() && !files[3].exists() }
+        assertEquals(listOf(files[0], files[2], files[4], files[5]), files.filter { it.exists() })
+    }
+
+    @Test
     fun checkedJunkFilesAreGoneAfterClean() {
         val junk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
             .resolve("old.zip").apply { writeText("zip") }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +53,7 @@ public class DuplicateFileUtils {
                     // sample the start, the middle and the end of both files
                     byte[] headBuffer1 = new byte[512];
                     readFully(fileInputStream, headBuffer1);
-                    String head1 = new String(headBuffer1);
+                    String head1 = new String(headBuffer1, StandardCharsets.ISO_8859_1);
                     // After the 512-byte head, this skips (length / 2 - 256) more bytes. For a
                     // 10000-byte file that is 4744, so the middle window starts at offset 5256.
                     // The tail skip then goes from the end of the middle window (length / 2 + 768)
@@ -60,25 +61,26 @@ public class DuplicateFileUtils {
                     skipFully(fileInputStream, (file.length() / 2) - 256);
                     byte[] middleBuffer1 = new byte[512];
                     readFully(fileInputStream, middleBuffer1);
-                    String middle1 = new String(middleBuffer1);
+                    String middle1 = new String(middleBuffer1, StandardCharsets.ISO_8859_1);
                     skipFully(fileInputStream, (file.length() - 512) - (file.length() / 2 + 768));
                     byte[] tailBuffer1 = new byte[512];
                     readFully(fileInputStream, tailBuffer1);
-                    String tail1 = new String(tailBuffer1);
+                    String tail1 = new String(tailBuffer1, StandardCharsets.ISO_8859_1);
                     byte[] headBuffer2 = new byte[512];
                     readFully(fileInputStream2, headBuffer2);
-                    String head2 = new String(headBuffer2);
+                    String head2 = new String(headBuffer2, StandardCharsets.ISO_8859_1);
                     skipFully(fileInputStream2, (file2.length() / 2) - 256);
                     byte[] middleBuffer2 = new byte[512];
                     readFully(fileInputStream2, middleBuffer2);
-                    String middle2 = new String(middleBuffer2);
+                    String middle2 = new String(middleBuffer2, StandardCharsets.ISO_8859_1);
                     skipFully(fileInputStream2, (file2.length() - 512) - (file2.length() / 2 + 768));
                     byte[] tailBuffer2 = new byte[512];
                     readFully(fileInputStream2, tailBuffer2);
-                    String tail2 = new String(tailBuffer2);
+                    String tail2 = new String(tailBuffer2, StandardCharsets.ISO_8859_1);
 
                     // All three windows must match. Both files have the same length here, so both
-                    // streams are read at the same offsets.
+                    // streams are read at the same offsets. ISO-8859-1 gives each byte a char of its
+                    // own, so only equal bytes make equal strings.
                     if (head1.equals(head2) && middle1.equals(middle2) && tail1.equals(tail2)) {
                         fileInputStream.close();
                         return true;
@@ -378,13 +380,14 @@ public class DuplicateFileUtils {
             for (Map.Entry<Long, List<FileModel>> entry : sizeMap.entrySet()) {
 
                 List<FileModel> tmpDataList = entry.getValue();
-                ArrayList<FileModel> imageDataList = new ArrayList<>();
+                ArrayList<FileModel> groupedList = new ArrayList<>();
 
                 // Every pair in a size group is compared once. A file that matches several others
-                // is added only once, because addPrioritized skips repeats. All matching files of
-                // one size go into a single list, so two unrelated equal pairs of that size form
-                // one group.
+                // is added only once, because addPrioritized skips repeats. Each file starts a list
+                // of the not yet grouped files equal to it, so two unrelated equal pairs of that
+                // size form two groups.
                 for (int i = 0; i < tmpDataList.size() - 1; ) {
+                    ArrayList<FileModel> imageDataList = new ArrayList<>();
                     for (int j = i + 1; j < tmpDataList.size(); j++) {
 
 
@@ -392,7 +395,7 @@ public class DuplicateFileUtils {
                         try {
                             File firstFile = new File(tmpDataList.get(i).path);
                             File secondFile = new File(tmpDataList.get(j).path);
-                            if (isSameContent(firstFile, secondFile)) {
+                            if (!groupedList.contains(tmpDataList.get(j)) && isSameContent(firstFile, secondFile)) {
                                 addPrioritized(imageDataList, tmpDataList.get(i));
                                 addPrioritized(imageDataList, tmpDataList.get(j));
                             }
@@ -401,15 +404,14 @@ public class DuplicateFileUtils {
                         }
                     }
 
-
+                    // A group needs at least two files. Its first entry (a DCIM, Pictures, Movies or
+                    // Alarms file if there is one) is unchecked, and the rest stay checked.
+                    if (imageDataList.size() > 1) {
+                        imageDataList.get(0).checked = false;
+                        groupedList.addAll(imageDataList);
+                        filterList.add(new DupGroupModel(imageDataList));
+                    }
                     i++;
-                }
-
-                // A group needs at least two files. Its first entry (a DCIM, Pictures, Movies or
-                // Alarms file if there is one) is unchecked, and the rest stay checked.
-                if (imageDataList.size() > 1) {
-                    imageDataList.get(0).checked = false;
-                    filterList.add(new DupGroupModel(imageDataList));
                 }
             }
 
