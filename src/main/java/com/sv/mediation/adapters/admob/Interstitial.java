@@ -263,7 +263,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
             return;
         }
 
-        // Cleared only when the ad is dismissed.
+        // Cleared when the ad is dismissed or fails to show.
         FullScreenShowingHelper.isShowing = true;
 
         final String adSource = getAdSource();
@@ -324,6 +324,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                FullScreenShowingHelper.isShowing = false;
                 // Discard the ad so the next show triggers a new load instead of retrying this
                 // one.
                 interstitialAd = null;

@@ -219,7 +219,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
         }
 
         if (isReady()) {
-            // Cleared again when the ad is dismissed.
+            // Cleared again when the ad is dismissed or fails to show.
             FullScreenShowingHelper.isShowing = true;
             // Read once before the callbacks, so click, impression and failure events keep the
             // source after appOpenAd has been nulled.
@@ -250,6 +250,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    FullScreenShowingHelper.isShowing = false;
                     // A later show then finds nothing ready and takes the reload path.
                     appOpenAd = null;
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();

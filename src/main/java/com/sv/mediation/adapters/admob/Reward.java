@@ -261,7 +261,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
         }
 
         if(isReady()){
-            // Set before showing and cleared on dismiss.
+            // Set before showing and cleared on dismiss or a failed show.
             FullScreenShowingHelper.isShowing = true;
             String adSource = getAdSource();
 
@@ -293,6 +293,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    FullScreenShowingHelper.isShowing = false;
                     // A failed show drops the ad, so isReady() is false until the next load.
                     rewardedAd = null;
 

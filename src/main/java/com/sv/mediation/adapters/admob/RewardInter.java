@@ -275,7 +275,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
 
         if (isReady()){
             // Set before showing so others see a full-screen ad as active. It is cleared on
-            // dismissal.
+            // dismissal or a failed show.
             FullScreenShowingHelper.isShowing = true;
             final String adSource = getAdSource();
             ad.setOnPaidEventListener(new v(8, this, scene, adSource));
@@ -294,6 +294,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    FullScreenShowingHelper.isShowing = false;
                     // An ad that failed to show is not reused.
                     ad = null;
                     AdLogParams.Builder builder = new AdLogParams.Builder();

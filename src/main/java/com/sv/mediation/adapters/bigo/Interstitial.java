@@ -269,7 +269,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
             }
             return;
         }
-        // Set before any delay and cleared only in onAdClosed.
+        // Set before any delay and cleared in onAdClosed, in onAdError, or when the ad is gone.
         FullScreenShowingHelper.isShowing = true;
         Runnable runnable = () -> {
             // This is re-checked because the runnable may run after a delay, by which time the ad
@@ -298,6 +298,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         builder.code = adError.getCode();
                         builder.errMsg = adError.getMessage();
                         logEvent("adShowFailed", builder);
+                        FullScreenShowingHelper.isShowing = false;
                         if (showCallback != null) {
                             showCallback.onShown(false);
                         }
@@ -333,6 +334,11 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                     }
                 });
                 interstitialAd.show();
+            } else {
+                FullScreenShowingHelper.isShowing = false;
+                if (showCallback != null) {
+                    showCallback.onShown(false);
+                }
             }
         };
         long time = Config.getAdLoading();

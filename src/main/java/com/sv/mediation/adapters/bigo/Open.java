@@ -232,7 +232,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
 
     /**
      * If splashAd became null before this runs, for example during the loading delay, nothing is
-     * shown and no show callback fires.
+     * shown, the showing flag is cleared and the show callback hears false.
      */
     public static void showSplashAd(Open owner, String adSlot, Activity activity) {
         if (owner.splashAd != null) {
@@ -262,6 +262,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                     adLogBuilder.errMsg = adError.getMessage();
                     adLogBuilder.adId = owner.slotId;
                     owner.logEvent("adShowFailed", adLogBuilder);
+                    FullScreenShowingHelper.isShowing = false;
                     // 广告展示回调
                     if (owner.showCallback != null) {
                         owner.showCallback.onShown(false);
@@ -304,6 +305,11 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                 }
             });
             owner.splashAd.show();
+        } else {
+            FullScreenShowingHelper.isShowing = false;
+            if (owner.showCallback != null) {
+                owner.showCallback.onShown(false);
+            }
         }
     }
 

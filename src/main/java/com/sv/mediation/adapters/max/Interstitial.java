@@ -212,6 +212,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                     builder.adId = adUnitId;
                     builder.networkAdId = maxAd.getNetworkPlacement();
                     logEvent("adShowFailed", builder);
+                    FullScreenShowingHelper.isShowing = false;
                     if (showCallBack != null) {
                         showCallBack.onShown(false);
                     }

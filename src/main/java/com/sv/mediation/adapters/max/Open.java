@@ -106,7 +106,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
         }
 
         if (isReady()) {
-            // Set before the show runs; OpenAdListener.onAdHidden clears it.
+            // Set before the show runs; OpenAdListener.onAdHidden or onAdDisplayFailed clears it.
             FullScreenShowingHelper.isShowing = true;
 
             final AdShowAction showAction = new AdShowAction(6, this, flag);

@@ -1,9 +1,9 @@
 /*
  * Handles MAX callbacks for one Open. Load and failure both clear the loading flag, log using the
  * value from a_2.g, and call the load callback. Display, display failure and click are logged, and
- * display failure also reports false to the show callback. When the ad is hidden, it clears the
- * full-screen showing flag, reports the show as done and starts the next load with the activity
- * captured at creation.
+ * display failure also clears the full-screen showing flag and reports false to the show callback.
+ * When the ad is hidden, it clears the full-screen showing flag, reports the show as done and
+ * starts the next load with the activity captured at creation.
  */
 package com.sv.mediation.adapters.max;
 
@@ -84,6 +84,7 @@ class OpenAdListener implements MaxAdListener {
         logParams.adId = this.owner.adUnitId;
         logParams.networkAdId = ad.getNetworkPlacement();
         this.owner.logEvent("adShowFailed", logParams);
+        FullScreenShowingHelper.isShowing = false;
 
         if (this.owner.showCallback != null) {
             this.owner.showCallback.onShown(false);

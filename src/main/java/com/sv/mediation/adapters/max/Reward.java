@@ -192,6 +192,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
                     adLogParams.adId = placement;
                     adLogParams.networkAdId = ad.getNetworkPlacement();
                     logEvent("adShowFailed", adLogParams);
+                    FullScreenShowingHelper.isShowing = false;
                     if (showCallBack != null) {
                         showCallBack.onShown(false);
                     }
