@@ -102,10 +102,10 @@ public final class AdMobObject {
                             method = gmsObj.getClass().getMethod("writeToParcel", Parcel.class, Integer.TYPE);
                         } catch (Throwable t) {}
                         if (method != null) {
+                            Parcel parcel = Parcel.obtain();
                             try {
                                 as = method.isAccessible();
                                 method.setAccessible(true);
-                                Parcel parcel = Parcel.obtain();
                                 method.invoke(gmsObj, parcel, 0);
                                 method.setAccessible(as);
                                 parcel.setDataPosition(0);
@@ -117,6 +117,7 @@ public final class AdMobObject {
                                     if (fieldId == 1) {
                                         SafeParcelReader.readInt(parcel, readHeader);
                                     } else if (fieldId == 2) {
+                                        SafeParcelReader.readInt(parcel, readHeader);
                                     } else if (fieldId == 3) {
                                         SafeParcelReader.createString(parcel, readHeader);
                                     } else if (fieldId == 4) {
@@ -130,6 +131,8 @@ public final class AdMobObject {
                                 break;
                             } catch (Throwable t) {
                                 t.printStackTrace();
+                            } finally {
+                                parcel.recycle();
                             }
                         }
                     }

@@ -43,9 +43,9 @@ public class AdmobAdValueMediationUtils {
             if (method == null) {
                 continue;
             }
+            Parcel parcel = Parcel.obtain();
             try {
                 method.setAccessible(true);
-                Parcel parcel = Parcel.obtain();
                 method.invoke(match, parcel, 0);
                 // Rewind so that reading starts at the object header just written.
                 parcel.setDataPosition(0);
@@ -86,6 +86,8 @@ public class AdmobAdValueMediationUtils {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 adValues.add(new AdValue(typeId, precisionType, currencyCode, micros));
             } catch (Throwable t) {
+            } finally {
+                parcel.recycle();
             }
         }
         AdValue result = adValues.get(0);
