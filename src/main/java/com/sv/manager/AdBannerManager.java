@@ -185,9 +185,15 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
         // compares against it. If no adapter was built, no load starts and this path never shows
         // anything.
         for (String key : containers2.keySet()) {
-            containers2.get(key).ad.load(context, sceneAlias, isDefaultAd, new BaseBanner.BannerLoadListener() {
+            final BaseAdContainer<BaseBanner> container = containers2.get(key);
+            container.ad.load(context, sceneAlias, isDefaultAd, new BaseBanner.BannerLoadListener() {
                 @Override
                 public void onLoaded() {
+                    // An adapter of an earlier load2 call no longer holds its place in containers2,
+                    // so its report is not counted for this call.
+                    if (containers2.get(key) != container) {
+                        return;
+                    }
                     loadedNum[0]++;
                     // Each onLoaded adds one to the count; with three adapters, the third onLoaded
                     // triggers showBestBanner.

@@ -78,7 +78,8 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                 // eCPM follow the latest config.
                 BaseAdManager.fillContainer(baseAdContainer, paramsDTO);
                 // A unit with no adapter counts as an immediate failure. Otherwise a load starts
-                // only when the ad is not ready, or is ready but expired.
+                // only when the ad is not ready, or is ready but expired; a ready, unexpired ad
+                // reports success at once.
                 if (baseAdContainer.ad == null) {
                     count.getAndIncrement();
                     if (count.get() == findUnit.getParams().size() && listener != null) {
@@ -108,6 +109,11 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                             listener.onLoadResult(false);
                         }
                     });
+                } else if (!loaded.get()) {
+                    if (listener != null) {
+                        listener.onLoadResult(true);
+                    }
+                    loaded.set(true);
                 }
             }
             return;

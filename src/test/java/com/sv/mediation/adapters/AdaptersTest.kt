@@ -3,8 +3,10 @@ package com.sv.mediation.adapters
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.applovin.mediation.ads.MaxAdView
 import com.sv.AdSdk
 import com.sv.base.BaseFullScreen
@@ -17,8 +19,17 @@ import com.sv.manager.AdFullscreenManager
 import com.sv.manager.AdNativeManager
 import com.sv.manager.BaseAdManager
 import com.sv.manager.container.BaseAdContainer
+import com.sv.mediation.adapters.admob.Banner as AdmobBanner
+import com.sv.mediation.adapters.admob.Init as AdmobInit
+import com.sv.mediation.adapters.admob.Native as AdmobNative
+import com.sv.mediation.adapters.bigo.Banner as BigoBanner
+import com.sv.mediation.adapters.bigo.Init as BigoInit
+import com.sv.mediation.adapters.max.Banner as MaxBanner
+import com.sv.mediation.adapters.max.Init as MaxInit
+import com.sv.mediation.adapters.max.Native as MaxNative
 import com.sytenor.manager.ads.NativeShowCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +99,99 @@ class AdaptersTest {
         assertEquals(1, frame.childCount)
         assertTrue(frame.getChildAt(0) is MaxAdView)
         assertTrue(events.contains("bidWin"))
+    }
+
+    @Test
+    fun aBannerLoadedTwiceIsNotHiddenByTheFirstLoadsReports() {
+        val seen = mutableListOf<Int>()
+        val banner = object : FrameLayout(activity) {
+            override fun setVisibility(visibility: Int) {
+                seen += visibility
+                super.setVisibility(visibility)
+            }
+        }
+        frame.addView(banner)
+        val manager = AdBannerManager("banner")
+        manager.load2(activity, banner, "banner", true, false)
+        manager.load2(activity, banner, "banner", true, false)
+        idle()
+
+        assertFalse(seen.contains(View.GONE))
+        assertTrue(banner.getChildAt(0) is MaxAdView)
+    }
+
+    @Test
+    fun bannersEndedWhileTheSdksInitLoadNothingLater() {
+        val loaded = mutableListOf<String>()
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        fun initialized(value: Boolean) {
+            AdmobInit.initialized = value
+            MaxInit.initialized = value
+            BigoInit.initialized = value
+        }
+        initialized(false)
+        try {
+            for (banner in listOf(AdmobBanner("admob-banner", frame, false), MaxBanner("max-banner", frame, false),
+                    BigoBanner("bigo-banner", frame, false))) {
+                banner.load(activity, "banner", true) { loaded += banner.javaClass.name }
+                banner.destroy()
+            }
+            AdmobBanner("admob-banner", frame, false).load(host.get(), "banner", true) { loaded += "ended host" }
+            host.destroy()
+            initialized(true)
+            idle()
+        } finally {
+            initialized(true)
+        }
+
+        assertEquals(emptyList<String>(), loaded)
+    }
+
+    @Test
+    fun aMaxBannerLoadedAgainReportsOnlyItsNewView() {
+        val banner = MaxBanner("max-banner", frame, false)
+        var loaded = 0
+        banner.load(activity, "banner", true) { loaded++ }
+        banner.load(activity, "banner", true) { loaded++ }
+        idle()
+
+        assertEquals(1, loaded)
+    }
+
+    @Test
+    fun nativeLoadReportsAnAdAlreadyReady() {
+        AdNativeManager("native").loadNative(activity, null)
+        idle()
+        val loaded = mutableListOf<Boolean>()
+        AdNativeManager("native").loadNative(activity) { loaded += it }
+
+        assertEquals(listOf(true), loaded)
+    }
+
+    @Test
+    fun maxNativeShowsNothingBeforeItsFillAndTheAdAfterIt() {
+        val native = MaxNative("max-native", 2)
+        val results = mutableListOf<Boolean>()
+        native.show(HashMap(), "native", true, frame) { results += it }
+        native.show(HashMap(), "native", true, frame) { results += it }
+        idle()
+        native.show(HashMap(), "native", true, frame) { results += it }
+
+        assertEquals(listOf(false, false, true), results)
+        assertEquals(1, frame.childCount)
+    }
+
+    @Test
+    fun admobNativeShownAfterAFailedShowIsVisible() {
+        val native = AdmobNative("admob-native", 2)
+        val results = mutableListOf<Boolean>()
+        native.show(HashMap(), "native", true, frame) { results += it }
+        native.load(activity, null)
+        idle()
+        native.show(HashMap(), "native", true, frame) { results += it }
+
+        assertEquals(listOf(false, true), results)
+        assertEquals(View.VISIBLE, frame.visibility)
     }
 
     @Test

@@ -72,6 +72,11 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
 
     @Override
     public void destroy() {
+        // Stops the init wait, so it does not request an ad for a destroyed host.
+        if (initWaitTimer != null) {
+            initWaitTimer.cancel();
+            initWaitTimer = null;
+        }
         // The container is cleared only when a view exists.
         if (adView != null) {
             adView.destroy();
@@ -81,13 +86,14 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
     }
 
     /**
-     * Before init finishes, a timer polls every 500 ms. With a Long.MAX_VALUE duration, onFinish
-     * is practically never reached. The null check keeps at most one timer at a time.
+     * Before init finishes, with init checking on, a timer polls every 500 ms. With a
+     * Long.MAX_VALUE duration, onFinish is practically never reached. The null check keeps at most
+     * one timer at a time.
      */
     public final void requestAd(Context context, Boolean isInLoading) {
         boolean waitingInit=false;
 
-        if (!Init.initialized) {
+        if (!Init.initialized && Config.isJudgeInit()) {
             if (initWaitTimer == null) {
                 initWaitTimer = new CountDownTimer(Long.MAX_VALUE, 500) {
                     public void onFinish() {
@@ -118,8 +124,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         }
 
 
-        // When isJudgeInit() is false, loading goes ahead before init finishes. The pending timer
-        // will still call requestAd once more after init.
+        // When isJudgeInit() is false, loading goes ahead before init finishes and no timer is
+        // started to request again after init.
         if (waitingInit&&Config.isJudgeInit()){
             return;
         }
@@ -145,6 +151,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         revenue = 0;
         requestTime = System.currentTimeMillis();
 
+        // A view from an earlier request is released before it is replaced.
+        if (adView != null) {
+            adView.destroy();
+        }
         this.adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
@@ -328,10 +338,14 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        // Destroys the view but keeps the reference and the ready flag.
+        // Destroys the view but keeps the reference and the ready flag, and stops the init wait.
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (adView != null) {
                 adView.destroy();
+            }
+            if (initWaitTimer != null) {
+                initWaitTimer.cancel();
+                initWaitTimer = null;
             }
         }
     }

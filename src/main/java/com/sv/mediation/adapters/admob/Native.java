@@ -268,6 +268,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
             // Assign native ad object to the native view.
             adView.setNativeAd(nativeAd);
 
+            // A container hidden by an earlier failed show is made visible again.
+            container.setVisibility(View.VISIBLE);
             // Remove the previous contents of the layout.
             container.removeAllViews();
             // Add the NativeAdView to the container.

@@ -74,6 +74,11 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
 
     @Override
     public void destroy() {
+        // Stops the init poll, so it does not load for a destroyed host.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
         BannerAd bannerAd = this.ad;
         // Only clears layoutRef when an ad exists. Calling destroy() again afterwards does
         // nothing.
@@ -95,7 +100,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
 
     public final void startLoad(@NonNull final Context context, final Boolean bool) {
         boolean z;
-        if (!Init.initialized) {
+        if (!Init.initialized && Config.isJudgeInit()) {
             if (this.timer == null) {
                 // Polls until the Bigo SDK has finished initializing, then retries the load.
                 this.timer = new Banner$1(this, Long.MAX_VALUE, 500L, context, bool).start();
@@ -105,7 +110,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
             z = false;
         }
         // If Config.isJudgeInit() is true, the load waits for the poll timer. Otherwise it goes
-        // ahead while the SDK is still uninitialized.
+        // ahead while the SDK is still uninitialized, and no poll timer loads again.
         if (z && Config.isJudgeInit()) {
             return;
         }

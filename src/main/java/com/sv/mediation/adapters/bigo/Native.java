@@ -183,8 +183,8 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                     }
                 }).build();
 
-        // Unlike the interstitial adapter, the previous nativeAd is not cleared here, so isReady
-        // stays true until it is replaced.
+        // Unlike the interstitial adapter, the previous nativeAd is not cleared here, so an ad not
+        // yet shown stays ready until it is replaced.
         loading.set(true);
         loader.loadAd(request);
     }
@@ -304,11 +304,13 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                 builder2.revenue = builder2.value;
                 logEvent("adRevenue", builder2);
                 RevenueUtils.trackRevenue(revenue);
-                // For native ads, success is reported at impression. The reload uses the parent's
+                // For native ads, success is reported at impression. The shown ad is dropped, so it
+                // is not shown again with the next ad's revenue, and the reload uses the parent's
                 // context and no load listener.
                 if (listener != null) {
                     listener.onResult(true);
                 }
+                Native.this.nativeAd = null;
                 Native.this.load(parent.getContext(), null);
             }
 

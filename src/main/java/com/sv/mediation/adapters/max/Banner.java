@@ -66,7 +66,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
 
     public final void tryLoad(Context context, Boolean debug) {
         boolean useInitCallback = !Init.initialized;
-        if (useInitCallback) {
+        // Without init checking the load goes ahead now, so no poller is started to load again.
+        if (useInitCallback && Config.isJudgeInit()) {
             if (timer == null) {
                 // Polls every 500 ms until Init.initialized turns true. A duration of
                 // Long.MAX_VALUE means it does not time out in practice. The timer == null check
@@ -120,6 +121,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         // Per-request reset. requestTime feeds getElapsedSeconds for the fill or failure event.
         revenue = 0;
         requestTime = System.currentTimeMillis();
+        // A view from an earlier request is released before it is replaced.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new MaxAdView(this.adUnitId, Init.sdk, context);
         adView.setPlacement(rePlacement);
         // Stretch to the width of the screen
@@ -153,9 +158,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
                 revenue = maxAd.getRevenue();
                 adSource = maxAd.getNetworkName();
                 // Refresh stays off until show() restarts it, so the loaded ad is not replaced
-                // before it is attached.
-                adView.stopAutoRefresh();
+                // before it is attached. show() drops the listener, so a refreshed ad after it
+                // keeps refresh on and is not reported again.
                 if (loadListener != null) {
+                    adView.stopAutoRefresh();
                     loadListener.onLoaded();
                 }
             }
@@ -241,6 +247,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     @Override
     public void show() {
         // Requires an earlier tryLoad that created adView, with no destroy() since.
+        loadListener = null;
         adView.startAutoRefresh();
         if (null != containerRef && null != containerRef.get()) {
             if (containerRef.get().getVisibility() == View.GONE || containerRef.get().getVisibility() == View.INVISIBLE) {
@@ -277,6 +284,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
 
     @Override
     public void destroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (adView != null) {
             adView.destroy();
             adView = null;

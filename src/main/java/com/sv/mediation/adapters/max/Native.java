@@ -3,9 +3,9 @@
  * either waits for SDK init through a NativeInitWaiter that polls every 500 ms, or requests an ad
  * from a MaxNativeAdLoader, whose NativeAdListener stores the filled ad and reports to
  * loadListener. show() renders the stored ad into the caller's FrameLayout with a fixed view
- * binder and logs the show. It then clears ad and adLoader and starts a fresh load for the next
- * show. The loading flag is set before each request and cleared by the listener callbacks, so only
- * one request runs at a time.
+ * binder and logs the show. It then clears ad and, unless a request is in flight, adLoader and
+ * starts a fresh load for the next show. The loading flag is set before each request and cleared
+ * by the listener callbacks, so only one request runs at a time.
  */
 package com.sv.mediation.adapters.max;
 
@@ -148,8 +148,8 @@ public class Native implements BaseNative, LifecycleEventObserver {
         this.revenue = 0;
         this.requestTime = System.currentTimeMillis();
 
-        // The loader is built lazily and reused; show() nulls it after each display, so the next
-        // load gets a fresh loader and listener.
+        // The loader is built lazily and reused; show() nulls it unless a request is in flight, so
+        // the next load gets a fresh loader and listener.
         if (adLoader == null) {
             adLoader = new MaxNativeAdLoader(adUnitId, Init.sdk, context);
             adLoader.setNativeAdListener(new NativeAdListener(this));
@@ -187,8 +187,9 @@ public class Native implements BaseNative, LifecycleEventObserver {
         }
         // 收益回调
         String currentPlacement = this.placement;
-        // Set again on every show, so revenue events carry the placement of this display.
-        adLoader.setRevenueListener(new NativeRevenueListener(this, currentPlacement));
+        // Set again on every show, so revenue events carry the placement of this display. There is
+        // no loader before the first load, during the init wait, or after a reload that stopped early.
+        if (adLoader != null) adLoader.setRevenueListener(new NativeRevenueListener(this, currentPlacement));
         // Rendering again into the container it already holds is refused and reported as false.
         if (cachedLayout != null && cachedLayout.get() == frameLayout) {
             if (nativeListener != null) {
@@ -197,9 +198,9 @@ public class Native implements BaseNative, LifecycleEventObserver {
             return;
         }
 
-        // With no stored ad nothing is rendered, yet onResult(true) below still fires and a reload
-        // starts.
-        if (ad != null && adLoader != null) {
+        // With no stored ad nothing is rendered, onResult(false) below fires and a reload starts.
+        boolean rendered = ad != null && adLoader != null;
+        if (rendered) {
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(layoutId).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setAdvertiserTextViewId(R.id.advertiser_textView).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.options_view).setCallToActionButtonId(R.id.cta_button).build();
             MaxNativeAdView adView = new MaxNativeAdView(binder, frameLayout.getContext());
 
@@ -228,13 +229,14 @@ public class Native implements BaseNative, LifecycleEventObserver {
             cachedLayout = new SoftReference<>(frameLayout);
         }
         if (nativeListener != null) {
-            nativeListener.onResult(true);
+            nativeListener.onResult(rendered);
         }
         // 重置
         ad = null;
         // Nulling the loader makes the load below build a new one, and with ad null isReady
-        // returns false until the next fill.
-        adLoader = null;
+        // returns false until the next fill. A loader with a request in flight is kept, so its
+        // fill can still be rendered.
+        if (!loading.get()) adLoader = null;
         adSource = "";
         // 加载下一个
         Context context = frameLayout.getContext();
