@@ -188,7 +188,8 @@ public class Native implements BaseNative, LifecycleEventObserver {
         // 收益回调
         String currentPlacement = this.placement;
         // Set again on every show, so revenue events carry the placement of this display. There is
-        // no loader before the first load, during the init wait, or after a reload that stopped early.
+        // no loader before the first load, during the init wait, or after a reload that stopped
+        // early.
         if (adLoader != null) adLoader.setRevenueListener(new NativeRevenueListener(this, currentPlacement));
         // Rendering again into the container it already holds is refused and reported as false.
         if (cachedLayout != null && cachedLayout.get() == frameLayout) {
