@@ -10,6 +10,7 @@ import com.sv.mediation.adapters.admob.Interstitial
 import com.sv.mediation.adapters.admob.Open
 import com.sv.mediation.adapters.admob.Reward
 import com.sv.mediation.adapters.admob.RewardInter
+import com.sv.utils.FullScreenShowingHelper
 
 /**
  * Wraps one ad callback. kind decides what target and argument must be cast to, so a mismatched
@@ -38,8 +39,8 @@ class AdShowAction(
 
     override fun onShowDialog() {
         when (kind) {
-            // Kinds 1 to 4 need an Activity as argument. With no loaded ad they start a fresh load
-            // and report false right away instead of showing.
+            // Kinds 1 to 4 need an Activity as argument. With no loaded ad they start a fresh load,
+            // clear the showing flag that show() set and report false right away instead of showing.
             1 -> {
                 val s = target as Interstitial
                 val show = argument as Activity
@@ -47,6 +48,7 @@ class AdShowAction(
                     it.show(show)
                 } ?: let {
                     s.load(show, null)
+                    FullScreenShowingHelper.isShowing = false
                     s.showCallBack?.onShown(false)
                 }
             }
@@ -58,6 +60,7 @@ class AdShowAction(
                     it.show(show)
                 } ?: let {
                     o.load(show, null)
+                    FullScreenShowingHelper.isShowing = false
                     o.showCallBack?.onShown(false)
                 }
             }
@@ -69,6 +72,7 @@ class AdShowAction(
                     ad.show(show) { rewardItem -> r.onUserEarnedReward(rewardItem) }
                 } ?: let {
                     r.load(show, null)
+                    FullScreenShowingHelper.isShowing = false
                     r.showCallBack?.onShown(false)
                 }
             }
@@ -80,6 +84,7 @@ class AdShowAction(
                     ad.show(show) { rewardItem -> ri.onUserEarnedReward(rewardItem) }
                 } ?: let {
                     ri.load(show, null)
+                    FullScreenShowingHelper.isShowing = false
                     ri.showCallback?.onShown(false)
                 }
             }
