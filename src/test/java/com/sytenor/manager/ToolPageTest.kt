@@ -6,7 +6,11 @@ import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sytenor.manager.model.type.ToolType
@@ -16,9 +20,16 @@ import com.sytenor.manager.ui.activity.JunkActivity
 import com.sytenor.manager.ui.activity.LargeFileActivity
 import com.sytenor.manager.ui.activity.MainActivity
 import com.sytenor.manager.ui.activity.RamActivity
+import com.sytenor.manager.ui.fragment.RamFragment
+import com.sytenor.manager.utils.DiskUtils
+import com.sytenor.manager.vm.DuplicateFileVm
+import com.sytenor.manager.vm.JunkVm
+import com.sytenor.manager.vm.LargeFileVm
 import java.io.File
+import java.io.IOException
 import java.io.RandomAccessFile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +111,27 @@ class ToolPageTest {
     }
 
     @Test
+    fun theRamPageStopsPollingWithItsView() {
+        val ram = start(RamActivity::class.java, RamActivity.createIntent(0, app))
+        idle(8)
+        val page = ram.supportFragmentManager.fragments.filterIsInstance<RamFragment>().single()
+        val percent = page.requireView().findViewById<TextView>(R.id.tvPercent)!!
+        ram.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 2L shl 30 })
+        repeat(10) { Thread.sleep(50); idle() }
+        assertEquals("75%", percent.text.toString())
+    }
+
+    /** The deletion of [deleted] ends in an error, which its view model reports in place of the result it posted. */
+    private fun deletionFails(deleted: File, result: LiveData<Result<Long>>) {
+        repeat(100) { if (deleted.exists()) Thread.sleep(20) }
+        Thread.sleep(200)
+        (result as MutableLiveData).postValue(Result.failure(IOException("not deleted")))
+        idle()
+    }
+
+    @Test
     fun aLargeFileIsFoundFilteredConfirmedAndDeleted() {
         val storage = Environment.getExternalStorageDirectory()
         val (video, other) = listOf("movie.mp4", "disk.bin").map { File(storage, it).apply { RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } } }
@@ -120,7 +152,21 @@ class ToolPageTest {
     }
 
     @Test
-    fun twoIdenticalImagesAreGroupedAndTheCheckedCopyDeleted() {
+    fun aFailedLargeFileDeletionLeavesTheCleaningScreen() {
+        val video = File(Environment.getExternalStorageDirectory(), "movie.mp4").apply { RandomAccessFile(this, "rw").use { it.setLength(11L shl 20) } }
+        val screen = start(LargeFileActivity::class.java, Intent(app, LargeFileActivity::class.java))
+        val row = { views(screen.window.decorView).firstOrNull { it.parent is RecyclerView && "movie.mp4" in texts(it) } }
+        waitFor { row() != null }
+        row()!!.performClick()
+        screen.findViewById<View>(R.id.actionButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
+        assertTrue(screen.findViewById<View>(R.id.cleaningLayout)!!.isShown)
+        deletionFails(video, ViewModelProvider(screen)[LargeFileVm::class.java].deleteResults)
+        assertFalse(screen.findViewById<View>(R.id.cleaningLayout)!!.isShown)
+    }
+
+    /** Two copies of one image on the device, kept and copy, and the duplicates screen once its delete button shows. */
+    private fun twoIdenticalImagesOnTheDuplicatesScreen(): Triple<File, File, DuplicateFileActivity> {
         val storage = Environment.getExternalStorageDirectory()
         val (kept, copy) = listOf(Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DOWNLOADS)
             .map { File(storage, "$it/cat.jpg").apply { parentFile!!.mkdirs(); writeText("the same cat") } }
@@ -128,9 +174,14 @@ class ToolPageTest {
         DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, copy, 1_700_000_000, "image/jpeg")
         DeviceMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2, kept, 1_700_000_000, "image/jpeg")
         val screen = start(DuplicateFileActivity::class.java, Intent(app, DuplicateFileActivity::class.java))
-        val delete = screen.findViewById<View>(R.id.actionButton)!!
-        waitFor { delete.isShown }
-        delete.performClick()
+        waitFor { screen.findViewById<View>(R.id.actionButton)!!.isShown }
+        return Triple(kept, copy, screen)
+    }
+
+    @Test
+    fun twoIdenticalImagesAreGroupedAndTheCheckedCopyDeleted() {
+        val (kept, copy, screen) = twoIdenticalImagesOnTheDuplicatesScreen()
+        screen.findViewById<View>(R.id.actionButton)!!.performClick()
         waitFor { !copy.exists() }
         assertTrue(kept.exists())
     }
@@ -156,6 +207,16 @@ class ToolPageTest {
     }
 
     @Test
+    fun aFailedDuplicateDeletionLeavesTheCleaningScreen() {
+        val (_, copy, screen) = twoIdenticalImagesOnTheDuplicatesScreen()
+        val delete = screen.findViewById<View>(R.id.actionButton)!!
+        delete.performClick()
+        deletionFails(copy, ViewModelProvider(screen)[DuplicateFileVm::class.java].deleteState)
+        assertFalse(screen.findViewById<View>(R.id.layoutCleaning)!!.isShown)
+        assertTrue(delete.isShown)
+    }
+
+    @Test
     fun checkedJunkFilesAreGoneAfterClean() {
         val junk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
             .resolve("old.zip").apply { writeText("zip") }
@@ -167,5 +228,25 @@ class ToolPageTest {
         idle()
         screen.findViewById<View>(R.id.actionButton)!!.performClick()
         waitFor { !junk.exists() }
+    }
+
+    @Test
+    fun junkCleaningTakesTheListsPlaceUntilItFails() {
+        // the scan keeps the downloads folder it first read for the process
+        val junk = File(DiskUtils.downloadPath).apply { mkdirs() }.resolve("old.zip").apply { writeText("zip") }
+        val screen = start(JunkActivity::class.java, Intent(app, JunkActivity::class.java))
+        waitFor { views(screen.window.decorView).any { it.id == R.id.cb && it.isShown } }
+        val groups = screen.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
+        idle()
+        val clean = screen.findViewById<View>(R.id.actionButton)!!
+        val cleaning = screen.findViewById<View>(R.id.cleaningLayout)!!
+        clean.performClick()
+        // the cleaning screen covers the list, so the clean button cannot be tapped twice
+        assertTrue(cleaning.isShown)
+        assertFalse(clean.isShown)
+        deletionFails(junk, ViewModelProvider(screen)[JunkVm::class.java].deleteResult)
+        assertFalse(cleaning.isShown)
+        assertTrue(clean.isShown)
     }
 }

@@ -161,6 +161,10 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                         }
                     }
                 } else {
+                    // A failed deletion stops the cleaning screen and shows the list again.
+                    cleanJob?.cancel()
+                    binding.layoutCleaning.root.visibility = View.GONE
+                    binding.layoutCleaning.cleaningAnimation.cancelAnimation()
                     XToastUtils.error(result.exceptionOrNull().toString())
                 }
             }

@@ -146,6 +146,9 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
     private fun startCleaning() {
         lastTime = System.currentTimeMillis()
+        binding.junkListLayout.root.visibility = View.GONE
+        binding.cleaningLayout.root.visibility = View.VISIBLE
+        binding.cleaningLayout.cleaningAnimation.playAnimation()
         cleanJob = lifecycleScope.launch {
             delay(200)
             var i = 0
@@ -161,8 +164,9 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                 delay(200)
             }
         }
-        // The animation starts before deletion, and the result arrives through the deleteResult
-        // observer. Only files still checked at click time are passed.
+        // The cleaning screen replaces the list, clean button included, before deletion, and the
+        // result arrives through the deleteResult observer. Only files still checked at click time
+        // are passed.
         viewModel.deleteFile(selectedFiles())
     }
 
@@ -204,7 +208,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
 
                 val adPlacement = when (intent.getNewFeatureFromType()) {
-                    1 -> "ixczsa_nter_noticebar_scan_junk"
+                    1 -> "xczsa_inter_noticebar_scan_junk"
                     2 -> "xczsa_inter_push_scan_junk"
                     3 -> "xczsa_inter_push_scan_junk"
                     else -> "xczsa_inter_scan_junk"
@@ -260,9 +264,12 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     }
 
     private fun handleCleanFile(result: Result<Long>) {
-        // On failure only a toast is shown. The cleaning dots keep running because showResult is
-        // not reached.
+        // On failure the cleaning screen gives way to the list again, with a toast.
         result.onFailure {
+            cleanJob?.cancel()
+            binding.cleaningLayout.root.visibility = View.GONE
+            binding.cleaningLayout.cleaningAnimation.cancelAnimation()
+            binding.junkListLayout.root.visibility = View.VISIBLE
             XToastUtils.error(it.toString())
         }.onSuccess {
             lifecycleScope.launch {
@@ -330,8 +337,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     }
 
     private fun showResult(total: Long) {
-        // Stops the "removing" dots started in startCleaning. This is the only place that job is
-        // cancelled.
+        // Stops the "removing" dots started in startCleaning.
         cleanJob?.cancel()
 
         // Types 2 and 3 share a placement. Any value not listed, including 0, uses the default

@@ -91,6 +91,9 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         }
         observeLiveData(this, viewModel.deleteResults) { result ->
             if (result.isFailure) {
+                cleanJob?.cancel()
+                binding.cleaningLayout.root.isGone = true
+                binding.cleaningLayout.cleaningAnimation.cancelAnimation()
                 XToastUtils.error(result.exceptionOrNull().toString())
             } else {
                 lifecycleScope.launch { handleCleanFile(result) }
@@ -166,7 +169,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
      * then finishes this screen.
      */
     override fun onBackPressed() {
-        InterAd.show(this, "ixczsa_nter_largefile_return") {
+        InterAd.show(this, "xczsa_inter_largefile_return") {
             startActivity(MainActivity.createIntent(0, this, 0))
             finish()
         }

@@ -19,9 +19,8 @@ class RamFragment : BaseFragment<FragmentRamBinding>() {
         get() = FragmentRamBinding::inflate
 
     override fun initView() {
-        // Polls every 500 ms in the activity's lifecycleScope, so the loop stops only when the
-        // activity is destroyed, not when this fragment's view is.
-        activity?.lifecycleScope?.launch {
+        // Polls every 500 ms while this view lives; a recreated view starts its own loop.
+        viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 updateView()
                 delay(500)
