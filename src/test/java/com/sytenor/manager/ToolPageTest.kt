@@ -161,8 +161,11 @@ class ToolPageTest {
         screen.findViewById<View>(R.id.actionButton)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmButton)!!.performClick()
         assertTrue(screen.findViewById<View>(R.id.cleaningLayout)!!.isShown)
+        // its clean button is gone with the list, so no tap reaches it through the cleaning screen
+        assertFalse(screen.findViewById<View>(R.id.actionButton)!!.isShown)
         deletionFails(video, ViewModelProvider(screen)[LargeFileVm::class.java].deleteResults)
         assertFalse(screen.findViewById<View>(R.id.cleaningLayout)!!.isShown)
+        assertTrue(screen.findViewById<View>(R.id.actionButton)!!.isShown)
     }
 
     /** Two copies of one image on the device, kept and copy, and the duplicates screen once its delete button shows. */
@@ -211,6 +214,7 @@ class ToolPageTest {
         val (_, copy, screen) = twoIdenticalImagesOnTheDuplicatesScreen()
         val delete = screen.findViewById<View>(R.id.actionButton)!!
         delete.performClick()
+        assertFalse(delete.isShown)
         deletionFails(copy, ViewModelProvider(screen)[DuplicateFileVm::class.java].deleteState)
         assertFalse(screen.findViewById<View>(R.id.layoutCleaning)!!.isShown)
         assertTrue(delete.isShown)

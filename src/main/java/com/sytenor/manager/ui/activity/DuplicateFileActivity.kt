@@ -165,6 +165,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                     cleanJob?.cancel()
                     binding.layoutCleaning.root.visibility = View.GONE
                     binding.layoutCleaning.cleaningAnimation.cancelAnimation()
+                    binding.layoutDuplicate.root.visibility = View.VISIBLE
                     XToastUtils.error(result.exceptionOrNull().toString())
                 }
             }
@@ -201,6 +202,8 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         super.initEvent()
         binding.layoutDuplicate.actionButton.setOnClickListener {
             lastTime = System.currentTimeMillis()
+            // The list goes, so its delete button takes no tap through the cleaning screen.
+            binding.layoutDuplicate.root.visibility = View.GONE
             binding.layoutCleaning.root.visibility = View.VISIBLE
             binding.layoutCleaning.cleaningAnimation.playAnimation()
             // The outcome comes back through deleteState; only the checked files are deleted.

@@ -94,6 +94,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
                 cleanJob?.cancel()
                 binding.cleaningLayout.root.isGone = true
                 binding.cleaningLayout.cleaningAnimation.cancelAnimation()
+                binding.largeFileLayout.root.isVisible = true
                 XToastUtils.error(result.exceptionOrNull().toString())
             } else {
                 lifecycleScope.launch { handleCleanFile(result) }
@@ -145,6 +146,8 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
                 EventUtils.logEventByName("ptyrt_large_clean_deep_hm")
                 TwiceCheckDialog(this@LargeFileActivity, "largefile") {
                     lastTime = System.currentTimeMillis()
+                    // The list goes, so its clean button takes no tap through the cleaning screen.
+                    binding.largeFileLayout.root.isGone = true
                     binding.cleaningLayout.root.isVisible = true
                     binding.cleaningLayout.cleaningAnimation.playAnimation()
                     viewModel.deleteFile(checkedList)
