@@ -17,6 +17,10 @@ class Banner$2 implements AdLoadListener<BannerAd> {
 
     @Override
     public void onAdLoaded(@NonNull BannerAd bannerAd) {
+        // An ad from an earlier request is released before it is replaced.
+        if (this.owner.ad != null) {
+            this.owner.ad.destroy();
+        }
         this.owner.ad = bannerAd;
         this.owner.loadTime = System.currentTimeMillis();
         if (bannerAd.getBid() != null) {
