@@ -130,7 +130,7 @@ class BatteryActivity : BaseToolActivity<ActivityBatteryBinding>() {
      */
     override fun onBackPressed() {
         val placement = when (intent.getNewFeatureFromType()) {
-            1 -> "xczsa_inter_noticebar_battery_return"
+            1 -> "ixczsa_nter_noticebar_battery_return"
             2, 4 -> "xczsa_inter_push_battery_return"
             else -> "xczsa_inter_battery_return"
         }

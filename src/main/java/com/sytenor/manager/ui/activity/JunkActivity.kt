@@ -208,7 +208,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
 
                 val adPlacement = when (intent.getNewFeatureFromType()) {
-                    1 -> "xczsa_inter_noticebar_scan_junk"
+                    1 -> "ixczsa_nter_noticebar_scan_junk"
                     2 -> "xczsa_inter_push_scan_junk"
                     3 -> "xczsa_inter_push_scan_junk"
                     else -> "xczsa_inter_scan_junk"

@@ -172,7 +172,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
      * then finishes this screen.
      */
     override fun onBackPressed() {
-        InterAd.show(this, "xczsa_inter_largefile_return") {
+        InterAd.show(this, "ixczsa_nter_largefile_return") {
             startActivity(MainActivity.createIntent(0, this, 0))
             finish()
         }
