@@ -220,29 +220,29 @@ class ToolPageTest {
         assertTrue(delete.isShown)
     }
 
-    @Test
-    fun checkedJunkFilesAreGoneAfterClean() {
-        val junk = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-            .resolve("old.zip").apply { writeText("zip") }
+    /** A junk file in the downloads folder, and the junk screen with every group checked. */
+    private fun checkedJunkOnTheJunkScreen(): Pair<File, JunkActivity> {
+        // the scan keeps the downloads folder it first read for the process
+        val junk = File(DiskUtils.downloadPath).apply { mkdirs() }.resolve("old.zip").apply { writeText("zip") }
         val screen = start(JunkActivity::class.java, Intent(app, JunkActivity::class.java))
         waitFor { views(screen.window.decorView).any { it.id == R.id.cb && it.isShown } }
         // the groups' check boxes select their files; nothing is checked until then
         val groups = screen.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
         views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
         idle()
+        return junk to screen
+    }
+
+    @Test
+    fun checkedJunkFilesAreGoneAfterClean() {
+        val (junk, screen) = checkedJunkOnTheJunkScreen()
         screen.findViewById<View>(R.id.actionButton)!!.performClick()
         waitFor { !junk.exists() }
     }
 
     @Test
     fun junkCleaningTakesTheListsPlaceUntilItFails() {
-        // the scan keeps the downloads folder it first read for the process
-        val junk = File(DiskUtils.downloadPath).apply { mkdirs() }.resolve("old.zip").apply { writeText("zip") }
-        val screen = start(JunkActivity::class.java, Intent(app, JunkActivity::class.java))
-        waitFor { views(screen.window.decorView).any { it.id == R.id.cb && it.isShown } }
-        val groups = screen.findViewById<RecyclerView>(R.id.itemList)!!.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
-        views(groups).filter { it.id == R.id.cb }.forEach { it.performClick() }
-        idle()
+        val (junk, screen) = checkedJunkOnTheJunkScreen()
         val clean = screen.findViewById<View>(R.id.actionButton)!!
         val cleaning = screen.findViewById<View>(R.id.cleaningLayout)!!
         clean.performClick()
