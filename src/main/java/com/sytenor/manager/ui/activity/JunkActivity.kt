@@ -65,7 +65,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     /**
      * Wraps the group list with the title and native header adapters, plus trailing empty space.
      */
-    private val mJunkAdapter: QuickAdapterHelper by lazy {
+    private val mJunkAdapterHelper: QuickAdapterHelper by lazy {
         QuickAdapterHelper.Builder(mJunkGroupAdapter).build().apply {
             this.addBeforeAdapter(titleAdapter)
             this.addBeforeAdapter(mNativeJunkContentAdapter)
@@ -84,8 +84,8 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         val bg = ContextCompat.getColor(this, R.color.xred)
         binding.toolScanningLayout.root.setBackgroundColor(bg)
         binding.cleaningLayout.root.setBackgroundColor(bg)
-        binding.junkListLayout.itemList.adapter = mJunkAdapter.adapter
-        binding.largeFileResultLayout.resultList.adapter = mResultAdapter.adapter
+        binding.junkListLayout.itemList.adapter = mJunkAdapterHelper.adapter
+        binding.largeFileResultLayout.resultList.adapter = mResultAdapterHelper.adapter
         BannerAd.show2(
             this,
             binding.flBanner,
@@ -108,10 +108,10 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         super.initData()
         // Both observers are registered before the scan starts, so results are routed to these
         // handlers.
-        observeLiveData(viewModel.junkGroup, ::handJunkMap)
+        observeLiveData(viewModel.junkGroup, ::handleJunkGroups)
         observeLiveData(viewModel.deleteResult, ::handleCleanFile)
 
-        // The minimum display time in handJunkMap counts from this point.
+        // The minimum display time in handleJunkGroups counts from this point.
         startTime = System.currentTimeMillis()
         binding.toolScanningLayout.root.visibility = View.VISIBLE
         binding.toolScanningLayout.scanAnimation.setAnimation("redundantfile.json")
@@ -170,7 +170,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         viewModel.deleteFile(selectedFiles())
     }
 
-    private fun handJunkMap(result: Result<List<JunkGroup>>) {
+    private fun handleJunkGroups(result: Result<List<JunkGroup>>) {
         // On failure the scanning screen is hidden and only a toast is shown.
         result.onFailure {
             hideLoading()
@@ -394,7 +394,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         }
     }
 
-    private val mResultAdapter: QuickAdapterHelper by lazy {
+    private val mResultAdapterHelper: QuickAdapterHelper by lazy {
         QuickAdapterHelper.Builder(moreAdapter).build().apply {
             this.addBeforeAdapter(titleAdapter)
             this.addBeforeAdapter(mCleanResultAdapter)

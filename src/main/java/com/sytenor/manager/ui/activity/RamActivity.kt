@@ -34,7 +34,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
 
     private var isFirstLaunch = false
 
-    private val mAdapter by lazy {
+    private val adapterHelper by lazy {
         val helper = QuickAdapterHelper.Builder(moreAdapter).build()
         helper.addBeforeAdapter(titleAdapter)
         val nativeAdapter: BaseSingleItemAdapter<NativeFunction, QuickViewHolder> = NativeContentAdapter(this)
@@ -65,7 +65,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
         this.isFirstLaunch = isFirstLaunch
         isFirstLaunch = false
 
-        binding.rvRam.adapter = mAdapter.adapter
+        binding.rvRam.adapter = adapterHelper.adapter
 
         // The result shows at once only on a repeat visit opened with source type 0. A first
         // launch or a nonzero type runs the scanning screen first.
