@@ -24,7 +24,7 @@ class NativePageAdapter(
         // The code in nativeFunction.list picks the page fragment; any unlisted code falls back to
         // ExploreFragment, so every position still gets a page.
         return when (nativeFunction.list[position]) {
-            0x64 -> NativeFragment().apply {
+            100 -> NativeFragment().apply {
                 arguments = Bundle(0).apply {
                     // Only NativeFragment and JunkFragment get values; the other pages receive an
                     // empty Bundle.
@@ -32,14 +32,14 @@ class NativePageAdapter(
                     putInt("native_size", nativeFunction.nativeSize)
                 }
             }
-            0x68 -> JunkFragment().apply {
+            104 -> JunkFragment().apply {
                 arguments = Bundle(0).apply {
                     putLong("new_junk_size", nativeFunction.junkSize)
                 }
             }
-            0x67 -> RamFragment().apply { arguments = Bundle() }
-            0x66 -> BatteryFragment().apply { arguments = Bundle() }
-            0x65 -> ExploreFragment().apply { arguments = Bundle() }
+            103 -> RamFragment().apply { arguments = Bundle() }
+            102 -> BatteryFragment().apply { arguments = Bundle() }
+            101 -> ExploreFragment().apply { arguments = Bundle() }
             else -> ExploreFragment().apply { arguments = Bundle() }
         }
     }
