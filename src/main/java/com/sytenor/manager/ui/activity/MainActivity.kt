@@ -86,8 +86,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private fun checkGoJunk() {
         launchIntent?.let {
             // A missing extra reads as 0, which takes no action.
-            val mActionType: Int by lazy { it.getIntExtra("new_action_type", 0) }
-            if (mActionType == 3) {
+            val actionType = it.getIntExtra("new_action_type", 0)
+            if (actionType == 3) {
                 binding.viewPager.currentItem = 1
                 // The fragment at page 1 may not exist or be attached yet, for example on first
                 // launch; then goJunk is skipped.

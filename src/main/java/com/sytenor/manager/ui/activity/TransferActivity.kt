@@ -48,7 +48,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>() {
         val fromType = this@TransferActivity.intent.getNewFeatureFromType()
         var intent: Intent? = SplashActivity.createIntent(actionType, this@TransferActivity, fromType)
         // Value logged as "type" for each action type; unlisted types log 1.
-        val from = when (actionType) {
+        val type = when (actionType) {
             1 -> {
                 2 // ram
             }
@@ -73,7 +73,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>() {
                 1
             }
         }
-        EventUtils.logEvent(bundleOf("type" to from), event)
+        EventUtils.logEvent(bundleOf("type" to type), event)
         intent?.apply {
             // The splash starts in its own task, clearing any activities above an existing
             // instance.

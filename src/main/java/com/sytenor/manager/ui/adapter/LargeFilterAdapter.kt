@@ -30,7 +30,7 @@ class LargeFilterAdapter : BaseSingleItemAdapter<LargeFilter, QuickViewHolder>()
     var onTypeSelected: ((FilterType) -> Unit)? = null
     var onReset: (() -> Unit)? = null
 
-    private fun showFilterPopup(holder: AdapterLargeFilterBinding, large: LargeFilter) {
+    private fun showFilterPopup(binding: AdapterLargeFilterBinding, filter: LargeFilter) {
         var inflaterView =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 .run {
@@ -52,14 +52,14 @@ class LargeFilterAdapter : BaseSingleItemAdapter<LargeFilter, QuickViewHolder>()
         // The pick is written into the bound item before notifyDataSetChanged, so the rebind shows
         // the new title. The popup closes before listeners react.
         fileFilterAdapter.onItemClick = { t ->
-            large.type = t
+            filter.type = t
             popupWindow?.dismiss()
             onTypeSelected?.invoke(t)
             notifyDataSetChanged()
         }
         // The popup is anchored below the check icon, even though it opens from a tap on the
         // title.
-        popupWindow!!.showAsDropDown(holder.selectCheck)
+        popupWindow!!.showAsDropDown(binding.selectCheck)
     }
 
     override fun onCreateViewHolder(

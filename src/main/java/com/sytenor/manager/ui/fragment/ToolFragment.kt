@@ -29,7 +29,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
      * Resolved on first use rather than at construction, when no activity is attached yet. The
      * cast throws if this fragment is hosted outside MainActivity.
      */
-    private val _viewModel: MainVm by lazy {
+    private val mainVm: MainVm by lazy {
         val activity = this.activity as MainActivity
         activity.mainVm
     }
@@ -97,7 +97,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
 
     override fun initData() {
         // handleList runs again on every emission of the list.
-        observeLiveData(_viewModel.toolList, ::handleList)
+        observeLiveData(mainVm.toolList, ::handleList)
     }
 
     override fun initView() {
