@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +29,7 @@ public abstract class Hilt_AppActivity<VB extends ViewBinding> extends BaseActiv
   public Hilt_AppActivity() {
     // Registered in the constructor so injection happens at context availability, before
     // onCreate's body; the cast throws ClassCastException for other subclasses.
-    this.addOnContextAvailableListener(new Hilt_AppActivity$1((AppActivity) this));
+    this.addOnContextAvailableListener(new InjectionListener((AppActivity) this));
   }
 
   @Override
@@ -84,5 +86,25 @@ public abstract class Hilt_AppActivity<VB extends ViewBinding> extends BaseActiv
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models resolve through this activity's component.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Injects the activity once, when its context becomes available.
+  static final class InjectionListener implements OnContextAvailableListener {
+    InjectionListener(AppActivity arg) {
+      // Kept as the base type so the listener can read and set injected.
+      this.activity = arg;
+    }
+
+    public final Hilt_AppActivity activity;
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      Hilt_AppActivity activity = this.activity;
+      // The flag is set before injecting, so a repeated callback never injects twice.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((AppActivity_GeneratedInjector) activity.generatedComponent()).injectAppActivity((AppActivity) activity);
+      }
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -25,7 +27,7 @@ public abstract class Hilt_DuplicateFileActivity<VB extends ViewBinding> extends
   public Hilt_DuplicateFileActivity() {
     // Registered in the constructor so injection happens at context availability, before
     // onCreate's body; the cast throws ClassCastException for other subclasses.
-    this.addOnContextAvailableListener(new Hilt_DuplicateFileActivity$1((DuplicateFileActivity) this));
+    this.addOnContextAvailableListener(new InjectionListener((DuplicateFileActivity) this));
   }
 
   @Override
@@ -82,5 +84,28 @@ public abstract class Hilt_DuplicateFileActivity<VB extends ViewBinding> extends
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models resolve through this activity's component.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Injects the activity once, when its context becomes available.
+  static final class InjectionListener implements OnContextAvailableListener {
+    InjectionListener(DuplicateFileActivity arg) {
+      // Kept as the base type so the listener can read and set injected.
+      this.activity = arg;
+    }
+
+    public final Hilt_DuplicateFileActivity activity;
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      Hilt_DuplicateFileActivity activity = this.activity;
+      if (!activity.injected) {
+        // The flag is set before injecting, so a repeated context callback never injects twice.
+        activity.injected = true;
+        DuplicateFileActivity_GeneratedInjector injector = (DuplicateFileActivity_GeneratedInjector) activity.generatedComponent();
+        // This cast throws ClassCastException unless the activity is a DuplicateFileActivity.
+        DuplicateFileActivity duplicateFileActivity = (DuplicateFileActivity) activity;
+        injector.injectDuplicateFileActivity(duplicateFileActivity);
+      }
+    }
   }
 }

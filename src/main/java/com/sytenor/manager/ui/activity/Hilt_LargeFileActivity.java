@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -25,7 +27,7 @@ public abstract class Hilt_LargeFileActivity<VB extends ViewBinding> extends Bas
   public Hilt_LargeFileActivity() {
     // Registered in the constructor so injection happens at context availability, before
     // onCreate's body; the cast throws ClassCastException for other subclasses.
-    this.addOnContextAvailableListener(new Hilt_LargeFileActivity$1((LargeFileActivity) this));
+    this.addOnContextAvailableListener(new InjectionListener((LargeFileActivity) this));
   }
 
   @Override
@@ -82,5 +84,25 @@ public abstract class Hilt_LargeFileActivity<VB extends ViewBinding> extends Bas
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models resolve through this activity's component.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Injects the activity once, when its context becomes available.
+  static final class InjectionListener implements OnContextAvailableListener {
+    InjectionListener(LargeFileActivity arg) {
+      // Kept as the base type so the listener can read and set injected.
+      this.activity = arg;
+    }
+
+    public final Hilt_LargeFileActivity activity;
+
+    @Override
+    public final void onContextAvailable(Context context) {
+      Hilt_LargeFileActivity activity = this.activity;
+      // The flag is set before injecting, so a repeated context callback never injects twice.
+      if (!activity.injected) {
+        activity.injected = true;
+        ((LargeFileActivity_GeneratedInjector) activity.generatedComponent()).injectLargeFileActivity((LargeFileActivity) activity);
+      }
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +35,7 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
   public Hilt_MainActivity() {
     super();
     // Injection waits for the context-available callback instead of running in the constructor.
-    addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity) this));
+    addOnContextAvailableListener(new InjectionListener((MainActivity) this));
   }
 
   @Override
@@ -90,5 +92,28 @@ public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActi
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
+  }
+
+  /**
+   * Runs MainActivity injection when the activity's context becomes available.
+   */
+  static final class InjectionListener implements OnContextAvailableListener {
+    public final Hilt_MainActivity activity;
+
+    InjectionListener(MainActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+      Hilt_MainActivity hilt_MainActivity = this.activity;
+      // Injection happens at most once per instance. The flag is set before inject, so an inject
+      // that throws is not retried.
+      if (hilt_MainActivity.injected) {
+        return;
+      }
+      hilt_MainActivity.injected = true;
+      ((MainActivity_GeneratedInjector) hilt_MainActivity.generatedComponent()).injectMainActivity((MainActivity) hilt_MainActivity);
+    }
   }
 }

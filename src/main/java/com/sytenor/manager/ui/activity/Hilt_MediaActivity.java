@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -30,7 +32,7 @@ public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseAct
   public Hilt_MediaActivity() {
     super();
     // Injection is left to the context-available callback, not the constructor.
-    addOnContextAvailableListener(new Hilt_MediaActivity$1((MediaActivity) this));
+    addOnContextAvailableListener(new InjectionListener((MediaActivity) this));
   }
 
   @Override
@@ -87,5 +89,28 @@ public abstract class Hilt_MediaActivity<VB extends ViewBinding> extends BaseAct
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
+  }
+
+  /**
+   * Runs MediaActivity injection when the activity's context becomes available.
+   */
+  static final class InjectionListener implements OnContextAvailableListener {
+    public final Hilt_MediaActivity activity;
+
+    InjectionListener(MediaActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+      Hilt_MediaActivity hilt_MediaActivity = this.activity;
+      // Guards against a second injection. The flag is set first, so a failed inject is not
+      // repeated.
+      if (hilt_MediaActivity.injected) {
+        return;
+      }
+      hilt_MediaActivity.injected = true;
+      ((MediaActivity_GeneratedInjector) hilt_MediaActivity.generatedComponent()).injectMediaActivity((MediaActivity) hilt_MediaActivity);
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +33,7 @@ public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolA
   public Hilt_RamActivity() {
     super();
     // Injection is deferred to the context-available callback.
-    addOnContextAvailableListener(new Hilt_RamActivity$1((RamActivity) this));
+    addOnContextAvailableListener(new InjectionListener((RamActivity) this));
   }
 
   @Override
@@ -88,5 +90,30 @@ public abstract class Hilt_RamActivity<VB extends ViewBinding> extends BaseToolA
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
+  }
+
+  /**
+   * Runs RamActivity injection when the context becomes available.
+   */
+  static final class InjectionListener implements OnContextAvailableListener {
+    public final Hilt_RamActivity activity;
+
+    InjectionListener(RamActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+      Hilt_RamActivity hilt_RamActivity = this.activity;
+      // At most one injection per instance. The flag is set before inject runs, so it is never
+      // retried.
+      if (hilt_RamActivity.injected) {
+        return;
+      }
+      hilt_RamActivity.injected = true;
+      RamActivity_GeneratedInjector injector = (RamActivity_GeneratedInjector) hilt_RamActivity.generatedComponent();
+      RamActivity ramActivity = (RamActivity) hilt_RamActivity;
+      injector.injectRamActivity(ramActivity);
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +35,7 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
   public Hilt_SettingActivity() {
     super();
     // Injection waits for the context-available callback.
-    addOnContextAvailableListener(new Hilt_SettingActivity$1((SettingActivity) this));
+    addOnContextAvailableListener(new InjectionListener((SettingActivity) this));
   }
 
   @Override
@@ -89,5 +91,28 @@ public abstract class Hilt_SettingActivity<VB extends ViewBinding> extends BaseA
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
+  }
+
+  /**
+   * Runs SettingActivity injection when the context becomes available.
+   */
+  static final class InjectionListener implements OnContextAvailableListener {
+    public final Hilt_SettingActivity activity;
+
+    InjectionListener(SettingActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+      Hilt_SettingActivity hilt_SettingActivity = this.activity;
+      // Prevents a second injection. The flag is set before inject, so an inject that throws is
+      // not attempted again.
+      if (hilt_SettingActivity.injected) {
+        return;
+      }
+      hilt_SettingActivity.injected = true;
+      ((SettingActivity_GeneratedInjector) hilt_SettingActivity.generatedComponent()).injectSettingActivity((SettingActivity) hilt_SettingActivity);
+    }
   }
 }

@@ -1,7 +1,9 @@
 package com.sytenor.manager.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +35,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
   public Hilt_SplashActivity() {
     super();
     // Injection is handed to the context-available callback instead of the constructor.
-    addOnContextAvailableListener(new Hilt_SplashActivity$1((SplashActivity) this));
+    addOnContextAvailableListener(new InjectionListener((SplashActivity) this));
   }
 
   @Override
@@ -88,5 +90,30 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseAc
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
+  }
+
+  /**
+   * Runs SplashActivity injection when the activity's context becomes available.
+   */
+  static final class InjectionListener implements OnContextAvailableListener {
+    public final Hilt_SplashActivity activity;
+
+    InjectionListener(SplashActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
+      Hilt_SplashActivity hilt_SplashActivity = this.activity;
+      // Limits injection to one run per instance. The flag is set before inject, so a failure is
+      // not retried.
+      if (hilt_SplashActivity.injected) {
+        return;
+      }
+      hilt_SplashActivity.injected = true;
+      SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) hilt_SplashActivity.generatedComponent();
+      SplashActivity splashActivity = (SplashActivity) hilt_SplashActivity;
+      injector.injectSplashActivity(splashActivity);
+    }
   }
 }
