@@ -37,11 +37,11 @@ public abstract class Hilt_ExploreFragment<VB extends ViewBinding> extends BaseF
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read only when the wrapper is first made, so a later change to it goes unseen.
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean contextFixEnabled;
+  public boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked lock below never hands another thread a half-built manager.
@@ -72,7 +72,7 @@ public abstract class Hilt_ExploreFragment<VB extends ViewBinding> extends BaseF
   public final Context getContext() {
     // Without the flag a detached fragment returns null like the platform; with it, the wrapper
     // from the earlier attach is returned.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

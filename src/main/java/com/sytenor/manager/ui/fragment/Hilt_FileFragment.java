@@ -37,11 +37,11 @@ public abstract class Hilt_FileFragment<VB extends ViewBinding> extends BaseFrag
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured only alongside the first wrapper, so later changes to the flag are ignored.
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean contextFixEnabled;
+  public boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked lock in generatedComponent() publishes a fully built manager.
@@ -72,7 +72,7 @@ public abstract class Hilt_FileFragment<VB extends ViewBinding> extends BaseFrag
   public final Context getContext() {
     // Detached without the flag, this returns null; with the flag, the wrapper from the earlier
     // attach is returned.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

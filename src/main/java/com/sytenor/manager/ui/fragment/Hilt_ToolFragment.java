@@ -35,11 +35,11 @@ public abstract class Hilt_ToolFragment<VB extends ViewBinding> extends BaseTool
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once with the first wrapper; later flag changes are not picked up.
-      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public boolean contextFixEnabled;
+  public boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked lock never exposes a partly constructed manager to another
@@ -71,7 +71,7 @@ public abstract class Hilt_ToolFragment<VB extends ViewBinding> extends BaseTool
   public final Context getContext() {
     // Detached without the flag, this returns null as the platform does; with it, the wrapper from
     // the earlier attach is returned.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();
