@@ -16,8 +16,7 @@ class TitleAdapter : BaseSingleItemAdapter<Any, QuickViewHolder>(), FullSpanAdap
     ): QuickViewHolder {
         // Fixed header image; onBindViewHolder has nothing to bind, so the item value is never
         // read.
-        val binding = QuickViewHolder(R.layout.item_header_image, parent)
-        return binding
+        return QuickViewHolder(R.layout.item_header_image, parent)
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, item: Any?) {

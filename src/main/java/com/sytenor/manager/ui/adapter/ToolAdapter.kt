@@ -27,8 +27,7 @@ class ToolAdapter :
                 OnMultiItemAdapterListener<ToolType, QuickViewHolder> {
 
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-                    val binding = QuickViewHolder(R.layout.item_tool, parent)
-                    return binding
+                    return QuickViewHolder(R.layout.item_tool, parent)
                 }
 
                 override fun onBind(holder: QuickViewHolder, position: Int, item: ToolType?) {
