@@ -11,7 +11,6 @@ import com.sytenor.manager.ext.getNewActionType
 import com.sytenor.manager.ext.getNewFeatureFromType
 import com.sytenor.manager.utils.EventUtils
 import com.tortaDor.lib_base.base.BaseActivity
-import kotlinx.coroutines.Job
 
 class TransferActivity : BaseActivity<ActivityTransferBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityTransferBinding
@@ -26,7 +25,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding>() {
         val notificationId = this.intent.getIntExtra("new_notification_id", -1)
         println()
         if (FileApp.registry.containsKey(notificationId)) {
-            val job = FileApp.registry[notificationId] as Job?
+            val job = FileApp.registry[notificationId]
             job?.cancel()
         }
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)

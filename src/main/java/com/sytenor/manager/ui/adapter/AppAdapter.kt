@@ -38,9 +38,8 @@ class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
                 .into(binding.iconImage)
             binding.titleText.text = appInfo.name
             binding.contentText.text = appInfo.packageName
-            val app = context
             val packageName: String = appInfo.packageName
-            val pm = app.packageManager
+            val pm = context.packageManager
             var totalSize = 0L
             // If any step throws, the row shows whatever was summed before the failure, for
             // example only the APK length.
@@ -51,8 +50,8 @@ class AppAdapter : BaseQuickAdapter<AppUtils.AppInfo, QuickViewHolder>() {
                 val apkFile = File(apkPath)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Android 8.0 之后使用 StorageStatsManager
-                    val ssm = app.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
-                    val sm = app.getSystemService(Context.STORAGE_SERVICE) as StorageManager
+                    val ssm = context.getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager
+                    val sm = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     // Stats are read for the volume that holds the APK.
                     val uuid = sm.getUuidForPath(apkFile)
                     val stats = ssm.queryStatsForUid(uuid, applicationInfo.uid)
