@@ -26,7 +26,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
     abstract fun getEventName(): String
 
     protected var startTime: Long = System.currentTimeMillis()
-    protected var lastTime = System.currentTimeMillis()
+    protected var cleanStartTime = System.currentTimeMillis()
 
     /**
      * default = false

@@ -145,10 +145,10 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
                 if (result.isSuccess) {
                     val data = result.getOrNull()
                     lifecycleScope.launch {
-                        // Keeps the cleaning screen up for at least 3 seconds after lastTime,
+                        // Keeps the cleaning screen up for at least 3 seconds after cleanStartTime,
                         // polling every 200 ms, in the same way the scan result waits on
                         // startTime.
-                        while ((System.currentTimeMillis() - lastTime) < 3000) {
+                        while ((System.currentTimeMillis() - cleanStartTime) < 3000) {
                             delay(200)
                         }
                         // If the delete result holds no size, cleanJob keeps running and no result
@@ -201,7 +201,7 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
     override fun initEvent() {
         super.initEvent()
         binding.layoutDuplicate.actionButton.setOnClickListener {
-            lastTime = System.currentTimeMillis()
+            cleanStartTime = System.currentTimeMillis()
             // The list goes, so its delete button takes no tap through the cleaning screen.
             binding.layoutDuplicate.root.visibility = View.GONE
             binding.layoutCleaning.root.visibility = View.VISIBLE

@@ -145,7 +145,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
     }
 
     private fun startCleaning() {
-        lastTime = System.currentTimeMillis()
+        cleanStartTime = System.currentTimeMillis()
         binding.junkListLayout.root.visibility = View.GONE
         binding.cleaningLayout.root.visibility = View.VISIBLE
         binding.cleaningLayout.cleaningAnimation.playAnimation()
@@ -280,16 +280,16 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
                 }
 
                 // Keep the cleaning screen for the minimum time, or until an interstitial is ready
-                if (System.currentTimeMillis() - lastTime < waitTime) {
+                if (System.currentTimeMillis() - cleanStartTime < waitTime) {
 
                     delay(200)
 
-                    // Same readiness check as the scan path, measured from lastTime instead
+                    // Same readiness check as the scan path, measured from cleanStartTime instead
                     // of startTime.
                     var canShowAd =
                         intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)
 
-                    while (System.currentTimeMillis() - lastTime < waitTime && !canShowAd) {
+                    while (System.currentTimeMillis() - cleanStartTime < waitTime && !canShowAd) {
                         delay(200)
                         canShowAd =
                             intent.getNewFeatureFromType() != ZERO && ((if (InstallTimeUtils.isDifferentDayFromInstall()) InterAdDay2 else InterAdDay1).fullscreenManager?.hasReadyAd() ?: false)

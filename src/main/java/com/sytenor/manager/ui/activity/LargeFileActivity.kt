@@ -145,7 +145,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
                 EventUtils.logEventByName("ptyrt_large_clean_deep")
                 EventUtils.logEventByName("ptyrt_large_clean_deep_hm")
                 TwiceCheckDialog(this@LargeFileActivity, "largefile") {
-                    lastTime = System.currentTimeMillis()
+                    cleanStartTime = System.currentTimeMillis()
                     // The list goes, so its clean button takes no tap through the cleaning screen.
                     binding.largeFileLayout.root.isGone = true
                     binding.cleaningLayout.root.isVisible = true
@@ -281,11 +281,11 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
     }
 
     /**
-     * Polls every 200 ms until at least 3000 ms have passed since lastTime, so the result never
+     * Polls every 200 ms until at least 3000 ms have passed since cleanStartTime, so the result never
      * appears earlier than that; it returns at once if that time has already passed.
      */
     private suspend fun handleCleanFile(result: Result<Long>) {
-        while (System.currentTimeMillis() - lastTime < 3000) {
+        while (System.currentTimeMillis() - cleanStartTime < 3000) {
             delay(200L)
         }
         // Only a successful result goes on; the cleaning dots loop is stopped before the
