@@ -130,7 +130,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     private fun openTool() {
         // Only the permission-gated ids 3, 8 and 9 map to a screen; any other id starts nothing.
-        val t: Intent? = when (toolId) {
+        val toolIntent: Intent? = when (toolId) {
             3 ->
                 JunkActivity.createIntent(0, this)
 
@@ -142,7 +142,7 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
             else -> null
         }
-        t?.let(::startActivity)
+        toolIntent?.let(::startActivity)
 
         if (finishAfterLaunch) finish()
     }
