@@ -91,7 +91,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 binding.viewPager.currentItem = 1
                 // The fragment at page 1 may not exist or be attached yet, for example on first
                 // launch; then goJunk is skipped.
-                val fragment = mMainFragmentAdapter.sparseArray[1]
+                val fragment = mMainFragmentAdapter.fragments[1]
                 if (fragment is ToolFragment) {
                     if (fragment.isAdded){
                         fragment.goJunk()

@@ -14,7 +14,7 @@ class MainFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
      * Fragments are recorded by position as createFragment builds them. A recreated page
      * overwrites its entry.
      */
-    val sparseArray by lazy { SparseArray<BaseFragment<*>>() }
+    val fragments by lazy { SparseArray<BaseFragment<*>>() }
 
     override fun getItemCount() = 2
 
@@ -27,6 +27,6 @@ class MainFragmentAdapter(fragmentActivity: FragmentActivity) : FragmentStateAda
             else -> {
                 FileFragment().apply { arguments = Bundle() }
             }
-        }.apply { sparseArray.put(position, this) }
+        }.apply { fragments.put(position, this) }
     }
 }

@@ -31,18 +31,18 @@ class RamFragment : BaseFragment<FragmentRamBinding>() {
     private suspend fun updateView() {
         // A detached fragment skips this tick; the loop still retries on the next one.
         val ctx = context ?: return
-        val mAM = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
         val memoryInfo = ActivityManager.MemoryInfo()
 
         val totalRam = withContext(Dispatchers.IO) {
-            mAM.getMemoryInfo(memoryInfo)
+            activityManager.getMemoryInfo(memoryInfo)
             memoryInfo.totalMem
         }
 
         val availRam = withContext(Dispatchers.IO) {
             try {
-                mAM.getMemoryInfo(memoryInfo)
+                activityManager.getMemoryInfo(memoryInfo)
                 memoryInfo.availMem
             } catch (e: IOException) {
                 e.printStackTrace()
