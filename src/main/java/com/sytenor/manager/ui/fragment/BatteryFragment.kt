@@ -1,6 +1,7 @@
 package com.sytenor.manager.ui.fragment
 
 import android.content.Context
+import android.os.BatteryManager
 import android.view.LayoutInflater
 import com.sytenor.manager.R
 import com.sytenor.manager.databinding.FragmentToolBatteryBinding
@@ -68,7 +69,7 @@ class BatteryFragment : BaseFragment<FragmentToolBatteryBinding>() {
         getString(R.string.txt_temperature) + " " + BatteryStatusReceiver.temperature + "°C"
 
       binding.chargeText.setText(
-        if (BatteryStatusReceiver.status == batteryStatusCharging || BatteryStatusReceiver.status == 5) {
+        if (BatteryStatusReceiver.status == batteryStatusCharging || BatteryStatusReceiver.status == BatteryManager.BATTERY_STATUS_FULL) {
           R.string.txt_charge
         } else {
           R.string.txt_discharge
