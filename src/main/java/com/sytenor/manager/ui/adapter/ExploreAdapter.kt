@@ -17,7 +17,7 @@ import com.sytenor.manager.model.type.ContentType
  */
 class ExploreAdapter : BaseMultiItemAdapter<MideaFileModel>() {
     init {
-        addItemType(0, object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
+        addItemType(ContentType.CONTENT.viewType, object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -54,7 +54,7 @@ class ExploreAdapter : BaseMultiItemAdapter<MideaFileModel>() {
             }
         })
 
-        addItemType(1, object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
+        addItemType(ContentType.TITLE.viewType, object : OnMultiItemAdapterListener<MideaFileModel, QuickViewHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -73,7 +73,7 @@ class ExploreAdapter : BaseMultiItemAdapter<MideaFileModel>() {
         // Any contentType other than CONTENT gets the title row. The returned values must match
         // the addItemType keys 0 and 1.
         onItemViewType { position, list ->
-            if (list[position].contentType == ContentType.CONTENT) 0 else 1
+            if (list[position].contentType == ContentType.CONTENT) ContentType.CONTENT.viewType else ContentType.TITLE.viewType
         }
     }
 }

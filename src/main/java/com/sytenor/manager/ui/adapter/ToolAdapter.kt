@@ -22,7 +22,7 @@ class ToolAdapter :
 
     init {
         addItemType(
-            0,
+            ToolContentType.GIRD.viewType,
             object :
                 OnMultiItemAdapterListener<ToolType, QuickViewHolder> {
 
@@ -70,7 +70,7 @@ class ToolAdapter :
         // View type 1 uses the ad-tip layout and, unlike type 0, sets no background resource and
         // keeps plain info text.
         addItemType(
-            1,
+            ToolContentType.FULL.viewType,
             object :
                 OnMultiItemAdapterListener<ToolType, QuickViewHolder> {
 
@@ -103,7 +103,7 @@ class ToolAdapter :
 
         // Grid tools use view type 0, all others the cover layout (view type 1).
         onItemViewType { position, list ->
-            if (list[position].contentType == ToolContentType.GIRD) 0 else 1
+            if (list[position].contentType == ToolContentType.GIRD) ToolContentType.GIRD.viewType else ToolContentType.FULL.viewType
         }
     }
 }
