@@ -1,7 +1,5 @@
 package com.sytenor.manager.utils;
 
-import helpers.StringHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

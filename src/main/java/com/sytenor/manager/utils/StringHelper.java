@@ -1,4 +1,4 @@
-package helpers;
+package com.sytenor.manager.utils;
 
 public final class StringHelper {
 
