@@ -18,10 +18,9 @@ object InstallTimeUtils {
             val instance: Calendar = Calendar.getInstance()
             val instance2: Calendar = Calendar.getInstance()
             instance2.setTimeInMillis(timeInMillis)
-            // Calendar fields 1 and 6 are YEAR and DAY_OF_YEAR. Both are compared in the default
-            // time zone.
-            if (instance.get(1) != instance2.get(1) || instance.get(6) - instance2.get(
-                    6
+            // Both are compared in the default time zone.
+            if (instance.get(Calendar.YEAR) != instance2.get(Calendar.YEAR) || instance.get(Calendar.DAY_OF_YEAR) - instance2.get(
+                    Calendar.DAY_OF_YEAR
                 ) != 0
             ) {
                 return true
