@@ -9,7 +9,7 @@ object NotificationUtils {
      fun canPostNotifications(): Boolean {
         // From API 33 the POST_NOTIFICATIONS runtime permission must be granted, and older
         // versions need none.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13 及以上需要检查 POST_NOTIFICATIONS 权限
             return PermissionUtils.isGranted(Manifest.permission.POST_NOTIFICATIONS)
         } else {
