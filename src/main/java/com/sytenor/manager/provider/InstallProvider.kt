@@ -8,8 +8,7 @@ import android.net.Uri
 class InstallProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         // Nothing to load, so loading always succeeds.
-        val success = true
-        return success
+        return true
     }
 
     /**
