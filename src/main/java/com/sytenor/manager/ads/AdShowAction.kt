@@ -27,14 +27,14 @@ class AdShowAction(
      */
     override fun onResult(isLoaded: Boolean) {
         val container = target as FrameLayout
-        val clickThrough = argument as BaseNative.NativeListener
+        val listener = argument as BaseNative.NativeListener
         // A failed load hides the container so it takes no space, and the result is still passed
         // on.
         container.visibility = if (isLoaded)
             View.VISIBLE
         else
             View.GONE
-        clickThrough.onResult(isLoaded)
+        listener.onResult(isLoaded)
     }
 
     override fun onShowDialog() {
@@ -43,11 +43,11 @@ class AdShowAction(
             // clear the showing flag that show() set and report false right away instead of showing.
             1 -> {
                 val s = target as Interstitial
-                val show = argument as Activity
+                val activity = argument as Activity
                 s.interstitialAd?.let {
-                    it.show(show)
+                    it.show(activity)
                 } ?: let {
-                    s.load(show, null)
+                    s.load(activity, null)
                     FullScreenShowingHelper.isShowing = false
                     s.showCallBack?.onShown(false)
                 }
@@ -55,11 +55,11 @@ class AdShowAction(
 
             2 -> {
                 val o = target as Open
-                val show = argument as Activity
+                val activity = argument as Activity
                 o.appOpenAd?.let {
-                    it.show(show)
+                    it.show(activity)
                 } ?: let {
-                    o.load(show, null)
+                    o.load(activity, null)
                     FullScreenShowingHelper.isShowing = false
                     o.showCallBack?.onShown(false)
                 }
@@ -67,11 +67,11 @@ class AdShowAction(
 
             3 -> {
                 val r = target as Reward
-                val show = argument as Activity
+                val activity = argument as Activity
                 r.rewardedAd?.let { ad ->
-                    ad.show(show) { rewardItem -> r.onUserEarnedReward(rewardItem) }
+                    ad.show(activity) { rewardItem -> r.onUserEarnedReward(rewardItem) }
                 } ?: let {
-                    r.load(show, null)
+                    r.load(activity, null)
                     FullScreenShowingHelper.isShowing = false
                     r.showCallBack?.onShown(false)
                 }
@@ -79,11 +79,11 @@ class AdShowAction(
 
             4 -> {
                 val ri = target as RewardInter
-                val show = argument as Activity
+                val activity = argument as Activity
                 ri.ad?.let { ad ->
-                    ad.show(show) { rewardItem -> ri.onUserEarnedReward(rewardItem) }
+                    ad.show(activity) { rewardItem -> ri.onUserEarnedReward(rewardItem) }
                 } ?: let {
-                    ri.load(show, null)
+                    ri.load(activity, null)
                     FullScreenShowingHelper.isShowing = false
                     ri.showCallback?.onShown(false)
                 }
