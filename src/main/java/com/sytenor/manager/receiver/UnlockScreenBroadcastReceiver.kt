@@ -30,18 +30,18 @@ class UnlockScreenBroadcastReceiver : BroadcastReceiver() {
                 if (AppSwitchConfig.isEnabled()) {
                     val currentTime = System.currentTimeMillis()
                     val currentDuration = currentTime - lastUnlockNotifyTime
-                    val config = ConfigHelper.getDefaultConfig()
+                    val intervalSeconds = ConfigHelper.getDefaultConfig()
                         .optLong(
                             XorStringDecoder.decodeXorBase64("c3Ruf2hse3ZFbnN3fw=="),
                             1800L
                         )
                     // Config is in seconds: the default 1800 gives 1,800,000 ms, halved to 900,000
                     // ms after the install day.
-                    val interval = config * 1000
+                    val interval = intervalSeconds * 1000
 
-                    val installToNow = InstallTimeUtils.isDifferentDayFromInstall()
+                    val afterInstallDay = InstallTimeUtils.isDifferentDayFromInstall()
                     // 时间缩短至配置间隔时间的1/2
-                    val finalInterval = if (installToNow) interval * 0.5f else interval * 1.0f
+                    val finalInterval = if (afterInstallDay) interval * 0.5f else interval * 1.0f
 
                     // Strictly greater, so an unlock at exactly the interval shows nothing.
                     if (currentDuration > finalInterval.toLong()) {
