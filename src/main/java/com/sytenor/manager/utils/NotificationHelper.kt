@@ -59,7 +59,7 @@ object NotificationHelper {
         try {
             val notiId = rne.notiId
 
-            val status = when (rne.ordinal) {
+            val content = when (rne.ordinal) {
                 2 -> {
                     views.setTextViewText(R.id.status, "")
                     views.setViewVisibility(R.id.progress_view, View.GONE)
@@ -68,8 +68,8 @@ object NotificationHelper {
                 1 -> {
                     views.setTextViewText(R.id.status, "")
                     views.setViewVisibility(R.id.progress_view, View.GONE)
-                    val statusStr = BatteryStatusReceiver.temperature
-                    app.getString(R.string.battery_info) + " " + statusStr + " " + app.getString(R.string.battery_health)
+                    val temperature = BatteryStatusReceiver.temperature
+                    app.getString(R.string.battery_info) + " " + temperature + " " + app.getString(R.string.battery_health)
                 }
                 0 -> {
                     val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -93,7 +93,7 @@ object NotificationHelper {
 
             views.setImageViewResource(R.id.iv_logo, rne.iconRes)
             views.setTextViewText(R.id.tv_title, app.getString(rne.titleRes))
-            views.setTextViewText(R.id.tv_content, status)
+            views.setTextViewText(R.id.tv_content, content)
             views.setInt(R.id.tv_title, "setBackgroundResource", rne.titleBgRes)
             // A click on the whole layout always uses action 7, while the button uses the entry's
             // own actionType. Both pass notiId as the type.
@@ -109,8 +109,8 @@ object NotificationHelper {
         // when the preference is unset.
         views.setViewVisibility(R.id.layout_click, if (SpUtils.getPrefs().getBoolean("k_status", false)) View.VISIBLE else View.GONE)
         views.setImageViewResource(R.id.iv_logo, R.drawable.bg_settings)
-        val status = app.getString(R.string.your_battery) + " " + BatteryStatusReceiver.level + "%" + app.getString(R.string.not_charged_for_long)
-        views.setTextViewText(R.id.tv_content, status)
+        val content = app.getString(R.string.your_battery) + " " + BatteryStatusReceiver.level + "%" + app.getString(R.string.not_charged_for_long)
+        views.setTextViewText(R.id.tv_content, content)
         // The battery views use a fixed type of 20 and page 4, with action 7 for the layout and
         // action 2 for the button.
         setClickIntent(views, 20, 7, 4, R.id.layout_click)
