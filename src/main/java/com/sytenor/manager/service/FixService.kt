@@ -298,20 +298,19 @@ class FixService : Service() {
             // On API 31+ the three gauges are drawn as 47×47 bitmaps with the text sizes set here.
             // Earlier versions use 55×55.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val albsize = 8f
-                val da = ConvertUtils.dp2px(albsize)
+                val titleTextSize = ConvertUtils.dp2px(8f)
 
-                val smda = ConvertUtils.dp2px(5f)
+                val infoTextSize = ConvertUtils.dp2px(5f)
 
 
-                myCircleProBar2.setMyInfoTextSize(smda)
-                myCircleProBar2.setMyTitleTextSize(da)
+                myCircleProBar2.setMyInfoTextSize(infoTextSize)
+                myCircleProBar2.setMyTitleTextSize(titleTextSize)
 
-                myCircleProBar3.setMyInfoTextSize(smda)
-                myCircleProBar3.setMyTitleTextSize(da)
+                myCircleProBar3.setMyInfoTextSize(infoTextSize)
+                myCircleProBar3.setMyTitleTextSize(titleTextSize)
 
-                myCircleProBar.setMyInfoTextSize(smda)
-                myCircleProBar.setMyTitleTextSize(da)
+                myCircleProBar.setMyInfoTextSize(infoTextSize)
+                myCircleProBar.setMyTitleTextSize(titleTextSize)
                 val s = 47
                 val bitmap2 =
                     RemoteViewUtils.captureViewBitmap(myCircleProBar2, s, s)
