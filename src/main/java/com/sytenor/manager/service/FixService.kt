@@ -324,12 +324,10 @@ class FixService : Service() {
                 remoteViewsSmall.setImageViewBitmap(R.id.battery_image, bitmap3)
 
             } else {
-                val lsString = myCircleProBar.infoText
-
-                val nc = lsString?:""
+                val infoText = myCircleProBar.infoText?:""
                 // Below API 31, only the storage gauge changes its info text size, and only when
                 // that text exceeds 11 characters.
-                if (nc.length>11){
+                if (infoText.length>11){
                     myCircleProBar.setMyInfoTextSize(ConvertUtils.dp2px(5f))
                 }
                 val s = 55
@@ -572,18 +570,16 @@ class FixService : Service() {
         }
         val isWingTech = "wingtech".equals(RomUtils.getRomInfo().name, true)
 
-        val r =
-            if ((RomUtils.isSamsung() ||
-                        RomUtils.isMotorola() || isWingTech) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-            ) {
-                // On API 33+, for the listed ROM names or "wingtech", the system does not recreate
-                // the service after killing it. Otherwise START_STICKY asks for it to be
-                // recreated.
-                Service.START_NOT_STICKY
-            } else {
-                Service.START_STICKY
-            }
-        return r
+        return if ((RomUtils.isSamsung() ||
+                    RomUtils.isMotorola() || isWingTech) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        ) {
+            // On API 33+, for the listed ROM names or "wingtech", the system does not recreate
+            // the service after killing it. Otherwise START_STICKY asks for it to be
+            // recreated.
+            Service.START_NOT_STICKY
+        } else {
+            Service.START_STICKY
+        }
     }
 
     /**
