@@ -93,8 +93,8 @@ class FileRespository {
                     TimeUtils.date2String(Date(time), "mm:ss")
                 }
                 val size = it.c
-                val title = it.a
-                val key = it.b
+                val path = it.a
+                val uri = it.b
                 val type = MediaType.AUDIO
                 val contentType = ContentType.CONTENT
 
@@ -102,8 +102,8 @@ class FileRespository {
                 val fm = MideaFileModel(
                     titleName = timer,
                     fileSize = size,
-                    filePath = title,
-                    fileUri = key,
+                    filePath = path,
+                    fileUri = uri,
                     mimeType = "audio/",
                     mediaType = type,
                     contentType = contentType
@@ -149,15 +149,15 @@ class FileRespository {
                 }
                 val name = it.a
                 val size = it.c.toLong()
-                val title = it.b
-                val key = Uri.parse(it.d)
+                val path = it.b
+                val uri = Uri.parse(it.d)
                 val type = MediaType.IMAGE
                 val contentType = ContentType.CONTENT
                 val fm = MideaFileModel(
                     titleName = name,
                     fileSize = size,
-                    filePath = title,
-                    fileUri = key,
+                    filePath = path,
+                    fileUri = uri,
                     mimeType = "image/",
                     mediaType = type,
                     contentType = contentType
@@ -203,16 +203,16 @@ class FileRespository {
                     TimeUtils.date2String(Date(time), "mm:ss")
                 }
                 val size = it.c
-                val name = it.a
-                val key = Uri.parse(it.d)
+                val path = it.a
+                val uri = Uri.parse(it.d)
                 val type = MediaType.VIDEO
                 val contentType = ContentType.CONTENT
                 // As with audio, name holds the mm:ss text.
                 val fm = MideaFileModel(
                     titleName = timer,
                     fileSize = size,
-                    filePath = name,
-                    fileUri = key,
+                    filePath = path,
+                    fileUri = uri,
                     mimeType = "video/",
                     mediaType = type,
                     contentType = contentType
