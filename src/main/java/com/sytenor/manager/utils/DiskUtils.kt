@@ -222,8 +222,8 @@ object DiskUtils {
      * Returns four groups in order: useless APK, log, screenshot, download.
      */
     @WorkerThread
-    fun scanJunkFiles(unInstallApkPath: String): ArrayList<JunkGroup> {
-        val junkGroups = scanJunkGroups(unInstallApkPath)
+    fun scanJunkFiles(path: String): ArrayList<JunkGroup> {
+        val junkGroups = scanJunkGroups(path)
         // Screenshots and downloads are scanned one level deep; subfolders are dropped, not
         // descended.
         val screenshot = listFileModels(getAppContext(), shotPath).filter {
