@@ -89,10 +89,10 @@ abstract class BaseFullScreen {
                     candidates.add(candidate)
                 }
             }
-            val unitType = unitConfig.strategy
-            val winner = fullScreenManager.pickAd(unitType, candidates, null)
+            val strategy = unitConfig.strategy
+            val winner = fullScreenManager.pickAd(strategy, candidates, null)
             // The second pick is given the winner, so it depends on the first result.
-            val runnerUp = fullScreenManager.pickAd(unitType, candidates, winner)
+            val runnerUp = fullScreenManager.pickAd(strategy, candidates, winner)
             val winnerAd = winner?.ad
             if (winner == null || winnerAd == null) {
                 // With no usable winner, a fresh load starts and the caller gets false.

@@ -79,7 +79,7 @@ abstract class BaseNative {
                             showed.element = true
                             containerRef = WeakReference(container)
                         }
-                        val sListener = ContainerBindingListener(showed, this@BaseNative, container, listener)
+                        val bindingListener = ContainerBindingListener(showed, this@BaseNative, container, listener)
                         synchronized(this@BaseNative) {
                             nativeManager.let {
                                 // No manager yet: start a load on the resumed activity, hide the
@@ -96,7 +96,7 @@ abstract class BaseNative {
                                 it.showNative(
                                     resIds,
                                     placement.replace("xczsa_", ""), isSubUser, container,
-                                    AdShowAction(0, container, sListener)
+                                    AdShowAction(0, container, bindingListener)
                                 )
                             }
                         }
