@@ -3,7 +3,6 @@ package com.sytenor.manager.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import java.lang.ref.WeakReference
 
 /**
  * Counts resumed activities; 0 means none is in the foreground. It only works once registered as
@@ -34,7 +33,6 @@ object InBackMonitor : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityResumed(activity: Activity) {
-        WeakReference(activity);
         resumedCount++;
     }
 
