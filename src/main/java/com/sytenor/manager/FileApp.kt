@@ -51,13 +51,13 @@ class FileApp : Hilt_FileApp() {
         registerActivityLifecycleCallbacks(InBackMonitor)
         registerActivityLifecycleCallbacks(TrackingLifecycleCallbacks(this))
         registerActivityLifecycleCallbacks(SplashLifecycleTracker)
-        val exported = ContextCompat.RECEIVER_NOT_EXPORTED
-        ContextCompat.registerReceiver(this, BatteryStatusReceiver(), IntentFilter(Intent.ACTION_BATTERY_CHANGED), exported)
+        val notExported = ContextCompat.RECEIVER_NOT_EXPORTED
+        ContextCompat.registerReceiver(this, BatteryStatusReceiver(), IntentFilter(Intent.ACTION_BATTERY_CHANGED), notExported)
         ContextCompat.registerReceiver(this, BatteryChargingReceiver(), IntentFilter().apply {
             addAction(Intent.ACTION_POWER_CONNECTED)
             addAction(Intent.ACTION_POWER_DISCONNECTED)
-        }, exported)
-        ContextCompat.registerReceiver(this, UnlockScreenBroadcastReceiver(), IntentFilter(Intent.ACTION_USER_PRESENT), exported)
+        }, notExported)
+        ContextCompat.registerReceiver(this, UnlockScreenBroadcastReceiver(), IntentFilter(Intent.ACTION_USER_PRESENT), notExported)
     }
 
     companion object {
