@@ -385,7 +385,7 @@ public class DuplicateFileUtils {
                 // of the not yet grouped files equal to it, so two unrelated equal pairs of that
                 // size form two groups.
                 for (int i = 0; i < tmpDataList.size() - 1; ) {
-                    ArrayList<FileModel> imageDataList = new ArrayList<>();
+                    ArrayList<FileModel> duplicates = new ArrayList<>();
                     for (int j = i + 1; j < tmpDataList.size(); j++) {
 
 
@@ -394,8 +394,8 @@ public class DuplicateFileUtils {
                             File firstFile = new File(tmpDataList.get(i).path);
                             File secondFile = new File(tmpDataList.get(j).path);
                             if (!groupedList.contains(tmpDataList.get(j)) && isSameContent(firstFile, secondFile)) {
-                                addPrioritized(imageDataList, tmpDataList.get(i));
-                                addPrioritized(imageDataList, tmpDataList.get(j));
+                                addPrioritized(duplicates, tmpDataList.get(i));
+                                addPrioritized(duplicates, tmpDataList.get(j));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -404,10 +404,10 @@ public class DuplicateFileUtils {
 
                     // A group needs at least two files. Its first entry (a DCIM, Pictures, Movies or
                     // Alarms file if there is one) is unchecked, and the rest stay checked.
-                    if (imageDataList.size() > 1) {
-                        imageDataList.get(0).checked = false;
-                        groupedList.addAll(imageDataList);
-                        filterList.add(new DupGroupModel(imageDataList));
+                    if (duplicates.size() > 1) {
+                        duplicates.get(0).checked = false;
+                        groupedList.addAll(duplicates);
+                        filterList.add(new DupGroupModel(duplicates));
                     }
                     i++;
                 }
