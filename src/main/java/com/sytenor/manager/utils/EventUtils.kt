@@ -25,7 +25,7 @@ object EventUtils {
         val strippedName = name.replace("ptyrt_", "")
         println()
         var eventName = strippedName.replace(".", "")
-        // Throws IllegalStateException before anything is queued or sent if the SDK is not
+        // Throws IllegalArgumentException before anything is queued or sent if the SDK is not
         // initialized.
         require(EventSdk.initialized.get()) { "Event has not init!" }
         EventHelper.params
