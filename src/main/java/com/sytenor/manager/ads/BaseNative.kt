@@ -74,8 +74,8 @@ abstract class BaseNative {
                     if (firstAttempt || nativeManager?.hasReadyAd() == true) {
                         firstAttempt = false
                         if (nativeManager?.hasReadyAd() == true) {
-                            // Set before f is called, so the loop ends after this pass. The flag
-                            // is also handed to ContainerBindingListener.
+                            // Set before showNative is called, so the loop ends after this pass.
+                            // The flag is also handed to ContainerBindingListener.
                             showed.element = true
                             containerRef = WeakReference(container)
                         }
