@@ -1,1 +1,0 @@
-package com.sytenor.manager.ext
