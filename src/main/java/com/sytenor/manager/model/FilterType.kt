@@ -6,9 +6,9 @@ import com.sytenor.manager.R
 import com.tortaDor.lib_base.base.init.getAppContext
 
 /**
- * The large-file filter choices; type is the label's string resource, filterName its text.
+ * The large-file filter choices; labelRes is the label's string resource, filterName its text.
  */
-enum class FilterType(@StringRes val type: Int) {
+enum class FilterType(@StringRes val labelRes: Int) {
     All(R.string.filter_all),
     Image(R.string.filter_image),
     Video(R.string.filter_video),
@@ -16,5 +16,5 @@ enum class FilterType(@StringRes val type: Int) {
     Others(R.string.filter_others);
 
     val filterName: String
-        get() = getAppContext().getString(type)
+        get() = getAppContext().getString(labelRes)
 }

@@ -77,8 +77,7 @@ class LargeFilterAdapter : BaseSingleItemAdapter<LargeFilter, QuickViewHolder>()
 
         val viewBinding = AdapterLargeFilterBinding.bind(holder.itemView)
         if (item == null) return
-        // item.type.type is used as a string resource id.
-        viewBinding.titleText.text = context.getString(item.type.type)
+        viewBinding.titleText.text = context.getString(item.type.labelRes)
         // A ring icon means not selected; the filled icon means selected.
         viewBinding.selectCheck.setImageResource(
             if (!item.selected) R.drawable.ic_check_blue_ring_enable
