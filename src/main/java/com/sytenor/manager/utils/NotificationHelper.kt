@@ -24,8 +24,8 @@ object NotificationHelper {
      * notification keep separate extras. Intents differing only in extras would otherwise match
      * and share one PendingIntent.
      */
-    fun setClickIntent(views: RemoteViews, type: Int, actionType: Int, showPage: Int, viewId: Int) {
-        val intent = TransferActivity.createIntent(getAppContext(), actionType, showPage, type)
+    fun setClickIntent(views: RemoteViews, notificationId: Int, actionType: Int, showPage: Int, viewId: Int) {
+        val intent = TransferActivity.createIntent(getAppContext(), actionType, showPage, notificationId)
         views.setOnClickPendingIntent(viewId, PendingIntent.getActivity(getAppContext(), BaseNotificationUtils.nextRequestCode(), intent, PendingIntent.FLAG_IMMUTABLE))
     }
 
@@ -96,7 +96,7 @@ object NotificationHelper {
             views.setTextViewText(R.id.tv_content, content)
             views.setInt(R.id.tv_title, "setBackgroundResource", rne.titleBgRes)
             // A click on the whole layout always uses action 7, while the button uses the entry's
-            // own actionType. Both pass notiId as the type.
+            // own actionType. Both pass notiId as the notification id.
             setClickIntent(views, notiId, 7, showPage, R.id.layout_click)
             setClickIntent(views, notiId, rne.actionType, showPage, R.id.button)
         } catch (e: Throwable) {
@@ -111,8 +111,8 @@ object NotificationHelper {
         views.setImageViewResource(R.id.iv_logo, R.drawable.bg_settings)
         val content = app.getString(R.string.your_battery) + " " + BatteryStatusReceiver.level + "%" + app.getString(R.string.not_charged_for_long)
         views.setTextViewText(R.id.tv_content, content)
-        // The battery views use a fixed type of 20 and page 4, with action 7 for the layout and
-        // action 2 for the button.
+        // The battery views use a fixed notification id of 20 and page 4, with action 7 for the
+        // layout and action 2 for the button.
         setClickIntent(views, 20, 7, 4, R.id.layout_click)
         setClickIntent(views, 20, 2, 4, R.id.button)
     }
