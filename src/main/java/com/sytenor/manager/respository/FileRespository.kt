@@ -182,7 +182,7 @@ class FileRespository {
 
 
     /**
-     * Same day-grouped layout, for videos; rows are grouped by date1, the day of each item.
+     * Same day-grouped layout, for videos; rows are grouped by date, the day of each item.
      */
     suspend fun loadVideoFiles(): Result<MutableList<MideaFileModel>> {
 
@@ -195,8 +195,7 @@ class FileRespository {
                 VideoGet.c = VideoGet(context)
             }
             VideoGet.c.a(VideoGet.d).forEach {
-                val date = TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss")
-                val date1 = it.e.let { time ->
+                val date = it.e.let { time ->
                     TimeUtils.date2String(Date(time), "yyyy-MM-dd")
                 }
                 val timer = it.b.let { time ->
@@ -218,11 +217,11 @@ class FileRespository {
                     contentType = contentType
                 )
 
-                if (newData != date1) {
-                    newData = date1
+                if (newData != date) {
+                    newData = date
                     files.add(
                         MideaFileModel(
-                            titleName = date1,
+                            titleName = date,
                             contentType = ContentType.TITLE
                         )
                     )
