@@ -3,7 +3,6 @@ package com.tortaDor.lib_base.base.utils
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import popup.DismissListener
 
 object PopUpWindowTools {
     fun createPopUpWindow(context: Context, vg: ViewGroup?): PopupWindow {

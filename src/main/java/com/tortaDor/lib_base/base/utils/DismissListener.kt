@@ -1,4 +1,4 @@
-package popup
+package com.tortaDor.lib_base.base.utils
 
 import android.app.Activity
 import android.content.Context
