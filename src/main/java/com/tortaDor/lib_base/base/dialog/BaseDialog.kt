@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.tortaDor.lib_base.R
 
 abstract class BaseDialog<VB : ViewBinding> : Dialog, DefaultLifecycleObserver {
 
@@ -17,7 +18,7 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog, DefaultLifecycleObserver {
      */
     protected val binding by lazy { bindingInflater(LayoutInflater.from(mContext)) }
 
-    constructor(context: Context) : super(context, 2132017599) {
+    constructor(context: Context) : super(context, R.style.BaseDialogTheme) {
         mContext = context
         // Only a LifecycleOwner context ties this dialog to a lifecycle.
         if (context is LifecycleOwner) {
