@@ -7,13 +7,11 @@ import com.sv.base_params.model.BaseRequestParams
 import com.sv.event.core.EventHelper
 import com.sv.event.model.AppEvent
 import com.sv.event.net.Callback
-import com.sv.event.net.HttpRequestHelper
 import com.sv.event.utils.LogUtils
 import com.sv.event.utils.XorUtils
 import com.sv.event.utils.getPrefs
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
-import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -42,9 +40,7 @@ class RunnableDispatcher : Runnable {
                 val callback = second as Callback?
                 val events = third as List<AppEvent>
                 val path = first as String
-                val executor: ScheduledExecutorService = HttpRequestHelper.executor
                 try {
-                    val initParams = EventHelper.params
                     if (getPrefs().getBoolean("blocked", false)) {
                         callback?.onFailed("Event Blocked")
                         return

@@ -24,7 +24,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * Called from both onCreate and onResume, so it must stay safe to repeat.
      */
     fun setStatusBarTransparent() {
-        val window = window
         // The translucent flag is cleared because statusBarColor only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
