@@ -4,10 +4,10 @@ import com.sv.base.BaseNative
 import com.sv.manager.AdFullscreenManager
 import com.sv.manager.AllAdManager
 
-// b_3 selects which of the merged callbacks this instance performs.
+// mode selects which of the merged callbacks this instance performs.
 // The project uses 9 and 10 (NativeFragment's native shows), 15 (AllAdManager's fullscreen preload)
 // and 16 (AllAdManager's native preload); none of them acts on the result.
-class h(@JvmField val b_3: Int) : BaseNative.NativeListener, AdFullscreenManager.FullScreenManagerLoadCallBack,
+class h(@JvmField val mode: Int) : BaseNative.NativeListener, AdFullscreenManager.FullScreenManagerLoadCallBack,
     BaseNative.NativeLoadListener {
 
     override fun onLoadResult(success: Boolean) {

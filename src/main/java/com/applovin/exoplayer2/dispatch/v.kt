@@ -13,18 +13,18 @@ import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils
 import com.sv.utils.LogUtils
 import com.sv.utils.RevenueUtils
 
-// b_3 selects which of the merged callbacks this instance performs. Mode 4 is one platform's
+// mode selects which of the merged callbacks this instance performs. Mode 4 is one platform's
 // init listener in ThirdAdSdk.initThirdSdks: first is its Map.Entry<Integer, BaseSdkInit>, second
 // the shared boolean[1] "all succeeded", third the shared int[1] count of results.
 // Modes 5 to 8 are the paid-event listeners of the AdMob Interstitial, Open, Reward and RewardInter
 // adapters: first is the adapter, second the placement, third the ad source read when the show began.
-class v(@JvmField val b_3: Int, private val first: Any?, private val second: Any?, private val third: Any?) :
+class v(@JvmField val mode: Int, private val first: Any?, private val second: Any?, private val third: Any?) :
     BaseSdkInit.SdkInitListener, OnPaidEventListener {
 
     // Logs adRevenue in USD through the adapter, then feeds the revenue totals and the unit's last revenue.
     override fun onPaidEvent(adValue: AdValue) {
         val revenue = adValue.valueMicros / 1000000.0
-        val (unitId, logEvent) = when (b_3) {
+        val (unitId, logEvent) = when (mode) {
             5 -> (first as Interstitial).let { it.adUnitId to it::logEvent }
             6 -> (first as Open).let { it.placementId to it::logEvent }
             7 -> (first as Reward).let { it.adUnitId to it::logEvent }

@@ -34,8 +34,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         window.statusBarColor = Color.TRANSPARENT
 
         // The tag lookup keeps repeated calls from adding a second spacer view to the content.
-        val decorView = window.findViewById<ViewGroup>(android.R.id.content)
-        var statusBarView = decorView.findViewWithTag<View>("TAG_STATUS_BAR")
+        val contentView = window.findViewById<ViewGroup>(android.R.id.content)
+        var statusBarView = contentView.findViewWithTag<View>("TAG_STATUS_BAR")
         if (statusBarView == null) {
             statusBarView = View(window.context).apply {
                 layoutParams = ViewGroup.LayoutParams(
@@ -44,7 +44,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 setBackgroundColor(Color.TRANSPARENT)
                 tag = "TAG_STATUS_BAR"
             }
-            decorView.addView(statusBarView)
+            contentView.addView(statusBarView)
         } else {
             if (statusBarView.visibility == View.GONE) {
                 statusBarView.visibility = View.VISIBLE
