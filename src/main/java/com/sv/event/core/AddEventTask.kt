@@ -1,7 +1,6 @@
-package task
+package com.sv.event.core
 
 import com.sv.base_params.utils.ParamsTask
-import com.sv.event.core.AppEventQueue
 import com.sv.event.model.AppEvent
 import com.sv.event.model.FlushReason
 import java.util.concurrent.TimeUnit

@@ -7,7 +7,6 @@ import com.sv.event.model.FlushReason
 import com.sv.event.net.HttpRequestHelper
 import com.sv.event.utils.LogUtils
 import app.dispatch.RunnableDispatcher
-import task.AddEventTask
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Executors

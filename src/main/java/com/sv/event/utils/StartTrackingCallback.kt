@@ -3,7 +3,6 @@ package com.sv.event.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.facebook.h
 import com.ironsource.we
 import com.sv.base_params.utils.ParamsTask
 import com.sv.event.core.AppEventQueue
@@ -42,7 +41,7 @@ class StartTrackingCallback : Application.ActivityLifecycleCallbacks {
 
         }
         // The pause time is taken on the calling thread, not when the task later runs.
-        ActivityLifecycleTracker.executor.execute (h(System.currentTimeMillis(), 1))
+        ActivityLifecycleTracker.executor.execute (ActivityPausedTask(System.currentTimeMillis(), 1))
     }
 
     override fun onActivityStopped(activity: Activity) {

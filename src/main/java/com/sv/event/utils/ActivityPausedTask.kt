@@ -1,8 +1,7 @@
-package com.facebook
+package com.sv.event.utils
 
 import com.ironsource.we
 import com.sv.base_params.utils.ParamsTask
-import com.sv.event.utils.ActivityLifecycleTracker
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
@@ -11,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * session's last event time, persists the session and, when no activity is resumed, schedules its
  * end (ParamsTask(5)), which a resume within the session timeout cancels.
  */
-class h(private val time: Long, private val mode: Int) : Runnable {
+class ActivityPausedTask(private val time: Long, private val mode: Int) : Runnable {
     override fun run() {
         ActivityLifecycleTracker.sessionInfo?.let {
             it.sessionLastEventTime = time
