@@ -6,10 +6,10 @@ import com.sv.event.model.FlushReason
 import java.util.concurrent.TimeUnit
 
 /**
- * mode 0, on AppEventQueue's executor: queues the event, then flushes at once past
+ * On AppEventQueue's executor: queues the event, then flushes at once past
  * FLUSH_THRESHOLD events, or else starts the flush timer (ParamsTask(3)) if none is pending.
  */
-class AddEventTask(private val appEvent: AppEvent?, private val mode: Int) : Runnable {
+class AddEventTask(private val appEvent: AppEvent?) : Runnable {
     override fun run() {
         val collection = AppEventQueue.eventCollection
         synchronized(collection) {

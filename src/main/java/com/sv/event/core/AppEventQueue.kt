@@ -34,7 +34,7 @@ object AppEventQueue {
      */
     fun addEvent(appEvent: AppEvent?) {
         LogUtils.logDebug("add appEvent:$appEvent")
-        executor.execute(AddEventTask(appEvent, 0))
+        executor.execute(AddEventTask(appEvent))
     }
 
     fun flush(flushReason: FlushReason) {

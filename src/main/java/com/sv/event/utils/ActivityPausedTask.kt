@@ -6,11 +6,11 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
 /**
- * mode 1, on the tracker's executor when an activity pauses: records the pause time as the
+ * On the tracker's executor when an activity pauses: records the pause time as the
  * session's last event time, persists the session and, when no activity is resumed, schedules its
  * end (ParamsTask(5)), which a resume within the session timeout cancels.
  */
-class ActivityPausedTask(private val time: Long, private val mode: Int) : Runnable {
+class ActivityPausedTask(private val time: Long) : Runnable {
     override fun run() {
         ActivityLifecycleTracker.sessionInfo?.let {
             it.sessionLastEventTime = time

@@ -41,7 +41,7 @@ class StartTrackingCallback : Application.ActivityLifecycleCallbacks {
 
         }
         // The pause time is taken on the calling thread, not when the task later runs.
-        ActivityLifecycleTracker.executor.execute (ActivityPausedTask(System.currentTimeMillis(), 1))
+        ActivityLifecycleTracker.executor.execute (ActivityPausedTask(System.currentTimeMillis()))
     }
 
     override fun onActivityStopped(activity: Activity) {
