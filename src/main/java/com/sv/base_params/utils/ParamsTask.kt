@@ -124,10 +124,10 @@ class ParamsTask(private val taskType: Int) :Runnable{
                 currentScreenInfo = currentScreenInfo ?: ScreenInfo()
                 AutomaticAnalyticsLogger.logSessionEnd(sessionInfo, currentScreenInfo)
                 // Removing the stored session keys keeps task 4 from restoring the ended session.
-                com.sv.event.utils.SpUtils.remove2("session_id")
-                com.sv.event.utils.SpUtils.remove2("is_resume_from_background")
-                com.sv.event.utils.SpUtils.remove2("last_session_info_start_time")
-                com.sv.event.utils.SpUtils.remove2("last_session_info_end_time")
+                com.sv.event.utils.SpUtils.remove("session_id")
+                com.sv.event.utils.SpUtils.remove("is_resume_from_background")
+                com.sv.event.utils.SpUtils.remove("last_session_info_start_time")
+                com.sv.event.utils.SpUtils.remove("last_session_info_end_time")
                 ActivityLifecycleTracker.sessionInfo = null
             }
             // The pending flush future is cleared under the lock whether or not the session ended.

@@ -34,7 +34,7 @@ object SpUtils {
         }
     }
 
-    fun remove2(key:String){
+    fun remove(key:String){
         getPrefs().edit().remove(key).apply()
     }
 }
