@@ -27,7 +27,7 @@ public class IProvider extends ContentProvider {
         ThreadPoolExecutor workExecutor = ExecutorUtils.workExecutor;
         workExecutor.execute(new ParamsTask(1));
         // Fetch the install referrer only if it has not been stored yet
-        if (SpUtils.getString2("pref_request_params_ref", "").isEmpty()) {
+        if (SpUtils.getString("pref_request_params_ref", "").isEmpty()) {
             // The referrer is saved only when it is non-empty (see ReferrerStateListener), so every
             // launch queues this task again until one run stores a value.
             workExecutor.execute(new ParamsTask(0));

@@ -21,7 +21,7 @@ public class AdConfig {
     public static AdConfigResponse.UnitsDTO findUnit(String unitName) {
         JSONObject jsonObject;
         try {
-            String adConfig = SpUtils.getString2("pref_ad_config", "{}");
+            String adConfig = SpUtils.getString("pref_ad_config", "{}");
             jsonObject = new JSONObject(adConfig);
         } catch (JSONException e) {
             e.printStackTrace();

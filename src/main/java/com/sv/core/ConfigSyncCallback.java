@@ -44,13 +44,13 @@ public final class ConfigSyncCallback implements ConfigRequestHelper.Response, T
                         defaultConfig = "{}";
                     }
                     // The old value is read before the overwrite so a change can be detected.
-                    String oldDefaultConfig = SpUtils.getString2("pref_default", "{}");
+                    String oldDefaultConfig = SpUtils.getString("pref_default", "{}");
                     SpUtils.putString("pref_default", defaultConfig);
                     changed = !defaultConfig.equals(oldDefaultConfig);
                     if (adConfig == null) {
                         adConfig = "{}";
                     }
-                    String oldAdConfig = SpUtils.getString2("pref_ad_config", "{}");
+                    String oldAdConfig = SpUtils.getString("pref_ad_config", "{}");
                     SpUtils.putString("pref_ad_config", adConfig);
                     // only a changed ad config re-initialises the third-party SDKs
                     changed = !adConfig.equals(oldAdConfig);

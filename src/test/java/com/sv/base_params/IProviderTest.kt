@@ -16,7 +16,7 @@ class IProviderTest {
         SpUtils.getPrefs().edit().remove("pref_request_params_did").commit()
         ParamsHelper.did = null
         Robolectric.setupContentProvider(IProvider::class.java)
-        repeat(100) { if (SpUtils.getString2("pref_request_params_did", "").isEmpty()) Thread.sleep(20) }
+        repeat(100) { if (SpUtils.getString("pref_request_params_did", "").isEmpty()) Thread.sleep(20) }
 
         assertEquals(ParamsHelper.did, BaseRequestParams.buildRequestParams()["did"])
     }

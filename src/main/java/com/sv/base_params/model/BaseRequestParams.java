@@ -47,7 +47,7 @@ public class BaseRequestParams {
         paramsMap.put("ts", String.valueOf(System.currentTimeMillis()));
         paramsMap.put("app", Utils.getApp().getPackageName());
         paramsMap.put("avc", String.valueOf(AppUtils.getAppVersionCode()));
-        String did = SpUtils.getString2("pref_request_params_did", "");
+        String did = SpUtils.getString("pref_request_params_did", "");
         // A random UUID is generated the first time and saved, so later calls and launches reuse
         // the same did until the preferences are cleared.
         if (did.equals("")) {
@@ -102,9 +102,9 @@ public class BaseRequestParams {
         // becomes 5.
         paramsMap.put("tzoff", String.valueOf((TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60 / 60)));
         // This stays empty until the referrer listener has stored a value.
-        paramsMap.put("rf", SpUtils.getString2("pref_request_params_ref", ""));
+        paramsMap.put("rf", SpUtils.getString("pref_request_params_ref", ""));
         paramsMap.put("dl", "");
-        String uid = SpUtils.getString2("pref_request_params_uid", "");
+        String uid = SpUtils.getString("pref_request_params_uid", "");
         // uid follows the same create-once rule as did but under its own key, so the two are
         // independent UUIDs.
         if (uid.equals("")) {
@@ -214,7 +214,7 @@ public class BaseRequestParams {
         paramsMap.put("rt", String.valueOf(rtFlag));
 
         try {
-            String paramsStr = SpUtils.getString2("sp_params", "{}");
+            String paramsStr = SpUtils.getString("sp_params", "{}");
             // Stored parameters are applied last, so a key in sp_params replaces the computed
             // value of the same name. Malformed JSON is logged and leaves the map as built.
             Map<String, String> map = GsonUtils.getGson().fromJson(paramsStr, Map.class);

@@ -12,7 +12,7 @@ public class ConfigHelper {
     public static JSONObject getDefaultConfig() {
         JSONObject configObj;
         try {
-            configObj = new JSONObject(SpUtils.getString2("pref_default", "{}"));
+            configObj = new JSONObject(SpUtils.getString("pref_default", "{}"));
         } catch (JSONException e) {
             configObj = new JSONObject();
             e.printStackTrace();

@@ -31,7 +31,7 @@ class ParamsTask(private val taskType: Int) :Runnable{
             }
             1 -> {
                 // A stored id wins; the advertising id lookup runs only when none is stored.
-                ParamsHelper.did = SpUtils.getString2("pref_request_params_did", "")
+                ParamsHelper.did = SpUtils.getString("pref_request_params_did", "")
                 if (TextUtils.isEmpty(ParamsHelper.did)) {
                     try {
                         // This call blocks and must not run on the main thread. Failures throw and
@@ -46,7 +46,7 @@ class ParamsTask(private val taskType: Int) :Runnable{
                         }
                         // If an id was stored since the first read, it is only logged.
                         // ParamsHelper.did keeps the fetched value and nothing is written.
-                        val storedDid = SpUtils.getString2("pref_request_params_did", "")
+                        val storedDid = SpUtils.getString("pref_request_params_did", "")
                         if (storedDid.isNotEmpty()) {
                             Log.d("base-params", "init did:" + storedDid)
                         } else {

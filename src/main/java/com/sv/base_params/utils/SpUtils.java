@@ -25,11 +25,11 @@ public class SpUtils {
         SharedPreferences.Editor prefs = getPrefs().edit();
         prefs.putString(key, newValue);
         // apply updates the in-memory preferences at once and writes to disk in the background, so
-        // a following getString2 already sees the new value.
+        // a following getString already sees the new value.
         prefs.apply();
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         // Returns defaultValue when the key is absent. Callers pass "" or "{}" and test for that
         // value.
         return getPrefs().getString(key, defaultValue);
