@@ -22,11 +22,11 @@ public class SpUtils {
     }
 
     public static void putString(String key, String newValue) {
-        SharedPreferences.Editor prefs = getPrefs().edit();
-        prefs.putString(key, newValue);
+        SharedPreferences.Editor editor = getPrefs().edit();
+        editor.putString(key, newValue);
         // apply updates the in-memory preferences at once and writes to disk in the background, so
         // a following getString already sees the new value.
-        prefs.apply();
+        editor.apply();
     }
 
     public static String getString(String key, String defaultValue) {

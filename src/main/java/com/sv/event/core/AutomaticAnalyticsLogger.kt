@@ -11,7 +11,7 @@ import com.sv.event.utils.PackageUtils
  * automatic lifecycle event
  */
 internal object AutomaticAnalyticsLogger {
-    private const val PARAM_CUR_SCREEN_NAME = "screen_title"
+    private const val PARAM_SCREEN_TITLE = "screen_title"
     private const val PARAM_SCREEN_ID = "screen_id"
     private const val PARAM_SCREEN_CLASS = "screen_name"
     private const val PARAM_DURATION = "duration_ms"
@@ -35,7 +35,7 @@ internal object AutomaticAnalyticsLogger {
         bundle.putString(PARAM_SCREEN_CLASS, screenName)
         // SessionEnd puts the class name under screen_title, while SessionStart uses
         // screenInfo.title.
-        bundle.putString(PARAM_CUR_SCREEN_NAME, screenName)
+        bundle.putString(PARAM_SCREEN_TITLE, screenName)
         bundle.putLong(PARAM_DURATION, actualDuration.toLong())
 
         val appEvent = AppEvent()
@@ -53,13 +53,13 @@ internal object AutomaticAnalyticsLogger {
 
         val screenName = screenInfo.name
         val screenTitle = screenInfo.title
-        val isInBackground = sessionInfo.isResumeFromBackground
+        val isResumeFromBackground = sessionInfo.isResumeFromBackground
 
         bundle.putString(PARAM_SESSION_ID, sessionInfo.sessionId.toString())
         bundle.putString(PARAM_SCREEN_ID, screenInfo.screenId.toString())
         bundle.putString(PARAM_SCREEN_CLASS, screenName)
-        bundle.putString(PARAM_CUR_SCREEN_NAME, screenTitle)
-        bundle.putBoolean(PARAM_IS_FROM_BACKGROUND, isInBackground)
+        bundle.putString(PARAM_SCREEN_TITLE, screenTitle)
+        bundle.putBoolean(PARAM_IS_FROM_BACKGROUND, isResumeFromBackground)
 
         val appEvent = AppEvent()
         appEvent.event = "SessionStart"
