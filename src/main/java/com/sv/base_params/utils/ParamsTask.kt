@@ -68,13 +68,12 @@ class ParamsTask(private val taskType: Int) :Runnable{
             }
             2 -> {
                 val eventsToPersist = AppEventQueue.eventCollection
-                val appEventStore = AppEventStore
                 // Merge under the store lock: load saved events, append the queued ones, write
                 // them all back.
-                synchronized(appEventStore) {
-                    val events = appEventStore.loadEvents()
+                synchronized(AppEventStore) {
+                    val events = AppEventStore.loadEvents()
                     events.addAll(eventsToPersist.events)
-                    appEventStore.saveEvents(events)
+                    AppEventStore.saveEvents(events)
                 }
                 // Replacing the queue with an empty collection keeps the same events from being
                 // persisted twice.
@@ -118,10 +117,8 @@ class ParamsTask(private val taskType: Int) :Runnable{
             // Ends the session only when no activity is resumed. Fresh objects are used when
             // session or screen info is missing.
             if (ActivityLifecycleTracker.resumedActivityCount.get() <= 0) {
-                var sessionInfo = ActivityLifecycleTracker.sessionInfo
-                sessionInfo = sessionInfo ?: SessionInfo()
-                var currentScreenInfo = ActivityLifecycleTracker.screenInfo
-                currentScreenInfo = currentScreenInfo ?: ScreenInfo()
+                val sessionInfo = ActivityLifecycleTracker.sessionInfo ?: SessionInfo()
+                val currentScreenInfo = ActivityLifecycleTracker.screenInfo ?: ScreenInfo()
                 AutomaticAnalyticsLogger.logSessionEnd(sessionInfo, currentScreenInfo)
                 // Removing the stored session keys keeps task 4 from restoring the ended session.
                 com.sv.event.utils.SpUtils.remove("session_id")

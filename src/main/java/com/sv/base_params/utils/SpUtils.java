@@ -15,8 +15,7 @@ public class SpUtils {
 
     public static SharedPreferences getPrefs() {
         if (prefs == null) {
-            int mode = Context.MODE_PRIVATE;
-            prefs = Utils.getApp().getSharedPreferences("sv", mode);
+            prefs = Utils.getApp().getSharedPreferences("sv", Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -64,7 +64,6 @@ object AppEventQueue {
         //clean list
         eventCollection = AppEventCollection()
 
-        val params = EventHelper.params
         val url =  "app/e"
         // The callback holds the full list, so a failed upload stores every drained event, not
         // only those sent.
