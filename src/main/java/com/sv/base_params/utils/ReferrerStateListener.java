@@ -28,25 +28,23 @@ class ReferrerStateListener implements InstallReferrerStateListener {
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        InstallReferrerClient installReferrerClient;
         ReferrerDetails response;
-        installReferrerClient = referrerClient;
         // Any other response code returns without reading or storing anything.
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                response = installReferrerClient.getInstallReferrer();
+                response = referrerClient.getInstallReferrer();
                 if (response != null && response.getInstallReferrer() != null && !response.getInstallReferrer().isEmpty()) {
                     Log.d("base-params", "init rf:" + response.getInstallReferrer());
                     SpUtils.putString("pref_request_params_ref", response.getInstallReferrer());
                     // The connection is ended on both branches once the details are read. An
                     // exception from getInstallReferrer stores nothing.
-                    installReferrerClient.endConnection();
+                    referrerClient.endConnection();
                 } else {
-                    installReferrerClient.endConnection();
+                    referrerClient.endConnection();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                installReferrerClient.endConnection();
+                referrerClient.endConnection();
             }
         }
     }
