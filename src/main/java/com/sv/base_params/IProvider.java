@@ -17,20 +17,17 @@ import com.sv.base_params.utils.ParamsHelper;
 import com.sv.base_params.utils.SpUtils;
 import com.sv.base_params.utils.ParamsTask;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
 public class IProvider extends ContentProvider {
 
     @Override
     public final boolean onCreate() {
         ParamsHelper.getFirstInstall();
-        ThreadPoolExecutor workExecutor = ExecutorUtils.workExecutor;
-        workExecutor.execute(new ParamsTask(1));
+        ExecutorUtils.workExecutor.execute(new ParamsTask(1));
         // Fetch the install referrer only if it has not been stored yet
         if (SpUtils.getString("pref_request_params_ref", "").isEmpty()) {
             // The referrer is saved only when it is non-empty (see ReferrerStateListener), so every
             // launch queues this task again until one run stores a value.
-            workExecutor.execute(new ParamsTask(0));
+            ExecutorUtils.workExecutor.execute(new ParamsTask(0));
         }
         return false;
     }
