@@ -7,5 +7,5 @@ interface Callback {
 
 	fun onSuccess(code: Int)
 
-	fun onFailed(err: String)
+	fun onFailed(failReason: String)
 }
