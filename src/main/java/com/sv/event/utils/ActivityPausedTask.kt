@@ -1,6 +1,5 @@
 package com.sv.event.utils
 
-import com.ironsource.we
 import com.sv.base_params.utils.ParamsTask
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -19,7 +18,7 @@ class ActivityPausedTask(private val time: Long) : Runnable {
         if (ActivityLifecycleTracker.resumedActivityCount.get() > 0) return
         synchronized(ActivityLifecycleTracker.lock) {
             ActivityLifecycleTracker.flushFuture = ActivityLifecycleTracker.executor.schedule(
-                Callable { ParamsTask(5).run() }, we.SESSION_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS
+                Callable { ParamsTask(5).run() }, ActivityResumedTask.SESSION_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS
             )
         }
     }

@@ -3,7 +3,6 @@ package com.sv.event.utils
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.ironsource.we
 import com.sv.base_params.utils.ParamsTask
 import com.sv.event.core.AppEventQueue
 
@@ -23,7 +22,7 @@ class StartTrackingCallback : Application.ActivityLifecycleCallbacks {
                 ActivityLifecycleTracker.flushFuture=null
             }
         }
-        ActivityLifecycleTracker.executor.execute (we(activity, 4))
+        ActivityLifecycleTracker.executor.execute (ActivityResumedTask(activity))
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -1,17 +1,16 @@
-package com.ironsource
+package com.sv.event.utils
 
 import android.app.Activity
 import com.sv.event.core.AutomaticAnalyticsLogger
 import com.sv.event.model.ScreenInfo
 import com.sv.event.model.SessionInfo
-import com.sv.event.utils.ActivityLifecycleTracker
 
 /**
- * mode 4, on the tracker's executor when an activity resumes: starts a session when there is none
+ * On the tracker's executor when an activity resumes: starts a session when there is none
  * (or the stored one went quiet longer than SESSION_TIMEOUT_MILLIS, which is ended first), logs
  * SessionStart for a new one, makes the activity the current screen and persists the session.
  */
-class we(private val activity: Activity, private val mode: Int) : Runnable {
+class ActivityResumedTask(private val activity: Activity) : Runnable {
     override fun run() {
         val now = System.currentTimeMillis()
         val previousScreen = ActivityLifecycleTracker.screenInfo
