@@ -8,8 +8,6 @@ package com.sv.base_params.utils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.exoplayer2.b.j0_2;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -47,5 +45,5 @@ public class ExecutorUtils {
         });
     }
 
-    public static final j0_2 dispatcher = new j0_2(3, mainHandler);
+    public static final HandlerExecutor dispatcher = new HandlerExecutor(mainHandler);
 }
