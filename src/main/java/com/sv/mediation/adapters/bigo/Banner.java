@@ -15,12 +15,14 @@ import com.sv.base.plat.BaseBigoAd;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;
 
 import java.lang.ref.SoftReference;
 
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
+import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.AdSize;
 import sg.bigo.ads.api.BannerAd;
 import sg.bigo.ads.api.BannerAdLoader;
@@ -103,7 +105,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         if (!Init.initialized && Config.isJudgeInit()) {
             if (this.timer == null) {
                 // Polls until the Bigo SDK has finished initializing, then retries the load.
-                this.timer = new Banner$1(this, Long.MAX_VALUE, 500L, context, bool).start();
+                this.timer = new InitWaitTimer(this, Long.MAX_VALUE, 500L, context, bool).start();
             }
             z = true;
         } else {
@@ -127,8 +129,8 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
             this.revenue = 0.0d;
             this.requestTime = System.currentTimeMillis();
             BannerAdRequest request = new BannerAdRequest.Builder().withSlotId(str).withAdSizes(AdSize.BANNER).build();
-            AbstractAdLoader loader = new BannerAdLoader.Builder().withAdLoadListener(new Banner$2(this)).build();
-            // isReady stays false until Banner$2 records a fill.
+            AbstractAdLoader loader = new BannerAdLoader.Builder().withAdLoadListener(new AdFillListener(this)).build();
+            // isReady stays false until AdFillListener records a fill.
             this.ready = false;
             loader.loadAd(request);
             return;
@@ -255,5 +257,95 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
     @Override
     public boolean isReady() {
         return this.ready;
+    }
+
+    /**
+     * Ticks every 500 ms and retries the banner load once Init.initialized becomes true.
+     */
+    static class InitWaitTimer extends CountDownTimer {
+        public final Banner owner;
+        public final Context context;
+        public final Boolean checkFlag;
+
+        public InitWaitTimer(Banner banner, long j, long j2, final Context context, final Boolean checked) {
+            super(j, j2);
+            this.owner = banner;
+            this.context = context;
+            this.checkFlag = checked;
+        }
+
+        @Override
+        public void onFinish() {
+            // Clears timer so a later startLoad can start a new poll, and still reports completion.
+            this.owner.timer = null;
+            if (this.owner.loadListener != null) {
+                this.owner.loadListener.onLoaded();
+            } else {
+                LogUtils.debug("Bigo Banner waiting sdk init overtime...");
+            }
+        }
+
+        @Override
+        public void onTick(long j) {
+            if (Init.initialized) {
+                // Cancel and clear before startLoad, so this timer stops polling and startLoad does
+                // not see a pending timer.
+                this.owner.timer.cancel();
+                this.owner.timer = null;
+                this.owner.startLoad(this.context, this.checkFlag);
+            } else {
+                LogUtils.debug("Bigo Banner waiting sdk init finish...");
+            }
+        }
+    }
+
+    static class AdFillListener implements AdLoadListener<BannerAd> {
+        public final Banner owner;
+
+        public AdFillListener(final Banner banner) {
+            this.owner = banner;
+        }
+
+        @Override
+        public void onAdLoaded(@NonNull BannerAd bannerAd) {
+            // An ad from an earlier request is released before it is replaced.
+            if (this.owner.ad != null) {
+                this.owner.ad.destroy();
+            }
+            this.owner.ad = bannerAd;
+            this.owner.loadTime = System.currentTimeMillis();
+            if (bannerAd.getBid() != null) {
+                // Example: a price of 2.0 gives revenue 0.002. With no bid, revenue stays at the 0 set
+                // in startLoad.
+                this.owner.revenue = bannerAd.getBid().getPrice() / 1000.0d;
+            }
+            AdLogParams.Builder builder = new AdLogParams.Builder();
+            builder.sceneAlias = this.owner.placement;
+            // Also zeroes requestTime, so a later callback for the same request reports 0.
+            builder.loadTime = Banner.takeRequestDuration(this.owner);
+            builder.adId = this.owner.slotId;
+            this.owner.logEvent("adFill", builder);
+            // ready is set after logging, and the listener is notified last, so it sees the ad and
+            // ready == true.
+            this.owner.ready = true;
+            if (this.owner.loadListener != null) {
+                this.owner.loadListener.onLoaded();
+            }
+        }
+
+        @Override
+        public void onError(@NonNull AdError adError) {
+            AdLogParams.Builder builder = new AdLogParams.Builder();
+            builder.sceneAlias = this.owner.placement;
+            // On failure ready stays false, as startLoad set it. The listener is still notified.
+            builder.loadTime = Banner.takeRequestDuration(this.owner);
+            builder.code = adError.getCode();
+            builder.errMsg = adError.getMessage();
+            builder.adId = this.owner.slotId;
+            this.owner.logEvent("adLoadFailed", builder);
+            if (this.owner.loadListener != null) {
+                this.owner.loadListener.onLoaded();
+            }
+        }
     }
 }
