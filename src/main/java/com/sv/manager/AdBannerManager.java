@@ -90,12 +90,12 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                         ((BaseBigoAd) secondHold.ad).notifyLoss(bestHold.ad.getRevenue(), bestHold.ad.getAdSource());
                     }
                 }
-                AdType adType = AdType.fromType(bestHold.showCount);
+                AdType adType = AdType.fromType(bestHold.adType);
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.adId = bestHold.adSource;
+                builder.adId = bestHold.unitId;
                 builder.adType = adType.typeId;
                 builder.adTypeAlias = adType.alias;
-                builder.medSource = PlatUtils.getPlatformName(bestHold.loadCount);
+                builder.medSource = PlatUtils.getPlatformName(bestHold.platform);
                 builder.sceneAlias = sceneAlias;
                 builder.ggRevenue = bestHold.lastRevenue;
                 com.google.android.gms.ads.internal.client.a_2.q(builder, "bidWin");

@@ -168,14 +168,12 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
                     ((BaseBigoAd) runnerUp.ad).notifyLoss(((BaseNative) pickAd.ad).getRevenue(), ((BaseNative) pickAd.ad).getAdSource());
                 }
             }
-            AdType adType = AdType.fromType(pickAd.showCount);
+            AdType adType = AdType.fromType(pickAd.adType);
             AdLogParams.Builder builder2 = new AdLogParams.Builder();
-            // fillContainer stored the unit id in adSource, the platform in loadCount and the ad
-            // type in showCount.
-            builder2.adId = pickAd.adSource;
+            builder2.adId = pickAd.unitId;
             builder2.adType = adType.typeId;
             builder2.adTypeAlias = adType.alias;
-            builder2.medSource = PlatUtils.getPlatformName(pickAd.loadCount);
+            builder2.medSource = PlatUtils.getPlatformName(pickAd.platform);
             builder2.sceneAlias = tag;
             builder2.revenue = pickAd.lastRevenue;
             com.google.android.gms.ads.internal.client.a_2.q(builder2, "bidWin");

@@ -34,8 +34,8 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
     }
 
     /**
-     * Copies config into the container: weight to revenue, priority to type, eCPM to lastRevenue,
-     * platform to loadCount, ad type to showCount. A null, empty or unparsable weight or eCPM
+     * Copies config into the container: weight, priority, eCPM as lastRevenue, platform, ad type
+     * and unit id. A null, empty or unparsable weight or eCPM
      * becomes 0.0.
      */
     public static void fillContainer(BaseAdContainer baseAdContainer, AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO) {
@@ -52,8 +52,8 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
         } else {
             parseDouble = 0.0d;
         }
-        baseAdContainer.revenue = parseDouble;
-        baseAdContainer.type = ConvertUtils.toInt(paramsDTO.getPriority());
+        baseAdContainer.weight = parseDouble;
+        baseAdContainer.priority = ConvertUtils.toInt(paramsDTO.getPriority());
         String ecpm = paramsDTO.getEcpm();
         if (ecpm != null) {
             try {
@@ -65,9 +65,9 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
             }
         }
         baseAdContainer.lastRevenue = ecpmValue;
-        baseAdContainer.loadCount = ConvertUtils.toInt(paramsDTO.getPlatform());
-        baseAdContainer.showCount = ConvertUtils.toInt(paramsDTO.getAdType());
-        baseAdContainer.adSource = paramsDTO.getUnitId();
+        baseAdContainer.platform = ConvertUtils.toInt(paramsDTO.getPlatform());
+        baseAdContainer.adType = ConvertUtils.toInt(paramsDTO.getAdType());
+        baseAdContainer.unitId = paramsDTO.getUnitId();
     }
 
     // strategy 1: highest revenue, 2: highest priority, 3: weighted random; the excluded container is skipped
@@ -96,7 +96,7 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                 while (it.hasNext()) {
                     BaseAdContainer candidate = (BaseAdContainer) it.next();
                     // The cast truncates, so a weight of 0.00005 adds nothing.
-                    weightSum += (int) (candidate.revenue * 10000.0d);
+                    weightSum += (int) (candidate.weight * 10000.0d);
                     if (weightSum >= nextInt && isAdAvailable(candidate.ad) && candidate != excluded) {
                         return candidate;
                     }
@@ -123,7 +123,7 @@ public abstract class BaseAdManager<T extends BaseAdContainer> {
                 // getLastRevenue, and the value is written back to both the ad and the container.
                 if (candidate.lastRevenue == 0.0d && (candidate.ad instanceof BaseAdmobAd)) {
                     BaseAdmobAd baseAdmobAd = (BaseAdmobAd) candidate.ad;
-                    double crackRevenue = baseAdmobAd.getCrackRevenue(candidate.loadCount);
+                    double crackRevenue = baseAdmobAd.getCrackRevenue(candidate.platform);
                     if (crackRevenue == 0.0d) {
                         crackRevenue = baseAdmobAd.getLastRevenue();
                     }

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Mode 0 orders containers by lastRevenue, highest first. Mode 1 orders them by type (priority),
+ * Mode 0 orders containers by lastRevenue, highest first. Mode 1 orders them by priority,
  * highest first. Any other mode hands both arguments to target as a Function2.
  */
 public final class SortComparator implements Comparator {
@@ -33,7 +33,7 @@ public final class SortComparator implements Comparator {
                 BaseAdContainer second = (BaseAdContainer) adContainer2;
                 ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
                 baseAdManager.getClass();
-                return Integer.compare(second.type, first.type);
+                return Integer.compare(second.priority, first.priority);
             }
             default:
                 return f3$a.a((Function2) this.target, adContainer, adContainer2);

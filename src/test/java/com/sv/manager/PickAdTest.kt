@@ -20,7 +20,7 @@ class PickAdTest {
     private val manager = object : BaseAdManager<BaseAdContainer<BaseAd>>("placement") {}
 
     private fun container(ad: BaseAd, ecpm: Double = 0.0, priority: Int = 0, weight: Double = 0.0) =
-        BaseAdContainer<BaseAd>().apply { this.ad = ad; lastRevenue = ecpm; type = priority; revenue = weight }
+        BaseAdContainer<BaseAd>().apply { this.ad = ad; lastRevenue = ecpm; this.priority = priority; this.weight = weight }
 
     @Test
     fun strategyOnePicksTheHighestRevenueOfTheReadyAds() {

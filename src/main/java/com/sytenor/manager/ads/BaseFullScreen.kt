@@ -122,12 +122,12 @@ abstract class BaseFullScreen {
                 }
             }
 
-            val adType = AdType.fromType(winner.showCount)
+            val adType = AdType.fromType(winner.adType)
             val bidWinParams = AdLogParams.Builder()
-            bidWinParams.adId = winner.adSource
+            bidWinParams.adId = winner.unitId
             bidWinParams.adType = adType.typeId
             bidWinParams.adTypeAlias = adType.alias
-            bidWinParams.medSource = PlatUtils.getPlatformName(winner.loadCount)
+            bidWinParams.medSource = PlatUtils.getPlatformName(winner.platform)
             bidWinParams.sceneAlias = placementId
             bidWinParams.ggRevenue = winner.lastRevenue
             // The bidWin log is sent before the ad is shown, whether or not showing succeeds.
