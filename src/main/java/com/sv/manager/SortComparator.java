@@ -1,6 +1,6 @@
 package com.sv.manager;
 
-import com.chartboost.sdk.impl.f3$a;
+import com.chartboost.sdk.impl.FunctionCompare;
 import com.sv.manager.container.BaseAdContainer;
 
 import java.util.Comparator;
@@ -36,7 +36,7 @@ public final class SortComparator implements Comparator {
                 return Integer.compare(second.priority, first.priority);
             }
             default:
-                return f3$a.a((Function2) this.target, adContainer, adContainer2);
+                return FunctionCompare.compare((Function2) this.target, adContainer, adContainer2);
         }
     }
 

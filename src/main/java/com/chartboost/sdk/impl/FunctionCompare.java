@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * Compares two values with a Kotlin comparison function.
  */
-public final class f3$a {
+public final class FunctionCompare {
 
-    public static int a(Function2 compare, Object first, Object second) {
+    public static int compare(Function2 compare, Object first, Object second) {
         return ((Number) compare.invoke(first, second)).intValue();
     }
 }
