@@ -1,6 +1,6 @@
 package com.sv.mediation.adapters.admob.utils;
 
-import util.StringHelper;
+import com.sv.utils.StringHelper;
 
 import android.content.SharedPreferences;
 

@@ -1,4 +1,4 @@
-package util;
+package com.sv.utils;
 
 public final class StringHelper {
 
