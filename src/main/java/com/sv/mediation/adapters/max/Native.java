@@ -270,11 +270,11 @@ public class Native implements BaseNative, LifecycleEventObserver {
      * Fills the mediation source and the ad type fields from adTypeId, then hands the params and
      * the event name to a_2.q.
      */
-    public final void logEvent(String evet, AdLogParams.Builder logParams) {
+    public final void logEvent(String event, AdLogParams.Builder logParams) {
         final AdType adType = AdType.fromType(adTypeId);
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
         logParams.adType = adType.typeId;
-        a_2.q(logParams, evet);
+        a_2.q(logParams, event);
     }
 }

@@ -155,12 +155,12 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
         return revenue;
     }
 
-    public final void logEvent(String evet, AdLogParams.Builder logParams) {
+    public final void logEvent(String event, AdLogParams.Builder logParams) {
         final AdType adType = AdType.fromType(adTypeId);
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
         logParams.adType = adType.typeId;
-        a_2.q(logParams, evet);
+        a_2.q(logParams, event);
     }
 
     public final void loadAd(final Activity activity) {
