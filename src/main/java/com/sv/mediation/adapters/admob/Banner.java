@@ -286,7 +286,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
 
-        com.google.android.gms.ads.internal.client.a_2.q(builder, type);
+        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, type);
     }
 
     @Override

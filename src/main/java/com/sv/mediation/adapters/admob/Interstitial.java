@@ -135,7 +135,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告填充
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.revenue = revenue;
                 builder.adId = adUnitId;
                 logEvent("adFill", builder);
@@ -154,7 +154,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
                 //广告请求失败
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -185,7 +185,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         AdType adType = AdType.fromType(adTypeId);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.google.android.gms.ads.internal.client.a_2.q(builder, event);
+        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
     }
     @Override
     public String getAdSource() {

@@ -168,7 +168,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = getAdSource();
-                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.revenue = revenue;
                     logBuilder.adId = placementId;
                     logEvent("adFill", logBuilder);
@@ -187,7 +187,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
-                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.code = loadAdError.getCode();
                     logBuilder.errMsg = loadAdError.getMessage();
                     logBuilder.adId = placementId;
@@ -353,7 +353,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
         AdType adType = AdType.fromType(adTypeCode);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.google.android.gms.ads.internal.client.a_2.q(builder, event);
+        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.ironsource.ve;
@@ -142,7 +142,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
                 rewardedAd = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.code = error.getCode();
                 builder.errMsg = error.getMessage();
                 builder.adId = adUnitId;
@@ -161,7 +161,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
@@ -196,7 +196,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
         AdType adType = AdType.fromType(adTypeCode);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        a_2.q(builder, eventName);
+        AdLogHelper.logEvent(builder, eventName);
     }
 
     @Override

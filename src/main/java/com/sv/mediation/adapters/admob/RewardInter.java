@@ -147,7 +147,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
@@ -165,7 +165,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 ad = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.google.android.gms.ads.internal.client.a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -203,7 +203,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
         AdType adType = AdType.fromType(adTypeId);
         builder.adType = adType.typeId;
         builder.adTypeAlias = adType.alias;
-        com.google.android.gms.ads.internal.client.a_2.q(builder, event);
+        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
     }
 
     @Override

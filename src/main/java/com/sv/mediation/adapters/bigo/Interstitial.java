@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.ironsource.ve;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseBigoAd;
@@ -162,7 +162,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                     public void onError(@NonNull AdError adError) {
                         loading.set(false);
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         builder.code = adError.getCode();
                         builder.errMsg = adError.getMessage();
                         builder.adId = slotId;
@@ -183,7 +183,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                         }
                         Interstitial.this.interstitialAd = interstitialAd;
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         builder.adId = slotId;
                         logEvent("adFill", builder);
                         if (loadCallback != null) {
@@ -208,7 +208,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         AdType adType = AdType.fromType(adTypeId);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        a_2.q(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.base.plat.BaseBigoAd;
 import com.sv.common.AdType;
@@ -152,7 +152,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                     @Override
                     public void onError(@NonNull AdError adError) {
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         builder.code = adError.getCode();
                         builder.errMsg = adError.getMessage();
                         builder.adId = slotId;
@@ -174,7 +174,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
                             revenue = (nativeAd.getBid().getPrice() / 1000.0);
                         }
                         AdLogParams.Builder builder = new AdLogParams.Builder();
-                        builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                        builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         builder.adId = slotId;
                         logEvent("adFill", builder);
                         if (loadListener != null) {
@@ -205,7 +205,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
         AdType adType = AdType.fromType(adTypeId);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        a_2.q(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sv.base.BaseBanner;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
@@ -300,7 +300,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         builder.medSource = "Max";
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        a_2.q(builder, eventName);
+        AdLogHelper.logEvent(builder, eventName);
     }
 
 

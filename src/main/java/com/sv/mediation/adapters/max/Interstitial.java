@@ -16,7 +16,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.ironsource.ve;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
@@ -137,7 +137,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                     adSource = ad.getNetworkName();
                     AdLogParams.Builder builder = new AdLogParams.Builder();
                     builder.adSource = ad.getNetworkName();
-                    builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                    builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                     builder.adId = adUnitId;
                     builder.networkAdId = ad.getNetworkPlacement();
                     logEvent("adFill", builder);
@@ -151,7 +151,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     loading.set(false);
                     AdLogParams.Builder builder = new AdLogParams.Builder();
-                    builder.loadTime = a_2.g(System.currentTimeMillis(), requestTime, 1000L);
+                    builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                     builder.code = error.getCode();
                     builder.errMsg = error.getMessage();
                     builder.adId = Interstitial.this.adUnitId;
@@ -319,7 +319,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
         AdType adType = AdType.fromType(this.adType);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        a_2.q(builder, eventName);
+        AdLogHelper.logEvent(builder, eventName);
     }
 
     /**

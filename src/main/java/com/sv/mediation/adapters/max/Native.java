@@ -25,7 +25,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.common.AdType;
 import com.sv.core.Config;
@@ -268,13 +268,13 @@ public class Native implements BaseNative, LifecycleEventObserver {
 
     /**
      * Fills the mediation source and the ad type fields from adTypeId, then hands the params and
-     * the event name to a_2.q.
+     * the event name to AdLogHelper.logEvent.
      */
     public final void logEvent(String event, AdLogParams.Builder logParams) {
         final AdType adType = AdType.fromType(adTypeId);
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
         logParams.adType = adType.typeId;
-        a_2.q(logParams, event);
+        AdLogHelper.logEvent(logParams, event);
     }
 }

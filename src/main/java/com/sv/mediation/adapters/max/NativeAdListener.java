@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sv.entity.AdLogParams;
 
 class NativeAdListener extends MaxNativeAdListener {
@@ -33,8 +33,8 @@ class NativeAdListener extends MaxNativeAdListener {
 
         AdLogParams.Builder logParams = new AdLogParams.Builder();
         logParams.adSource = ad.getNetworkName();
-        // a_2.g gets the current time, the request time stamped in loadAd, and 1000L.
-        logParams.loadTime = a_2.g(System.currentTimeMillis(), this.owner.requestTime, 1000L);
+        // AdLogHelper.elapsed gets the current time, the request time stamped in loadAd, and 1000L.
+        logParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), this.owner.requestTime, 1000L);
         logParams.adId = this.owner.adUnitId;
         logParams.networkAdId = ad.getNetworkPlacement();
         this.owner.logEvent("adFill", logParams);
@@ -57,7 +57,7 @@ class NativeAdListener extends MaxNativeAdListener {
         super.onNativeAdLoadFailed(adUnitId, error);
 
         AdLogParams.Builder logParams = new AdLogParams.Builder();
-        logParams.loadTime = a_2.g(System.currentTimeMillis(), this.owner.requestTime, 1000L);
+        logParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), this.owner.requestTime, 1000L);
         logParams.code = error.getCode();
         logParams.errMsg = error.getMessage();
         logParams.adId = this.owner.adUnitId;

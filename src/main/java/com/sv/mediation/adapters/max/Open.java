@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -160,7 +160,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
         logParams.medSource = "Max";
         logParams.adTypeAlias = adType.alias;
         logParams.adType = adType.typeId;
-        a_2.q(logParams, event);
+        AdLogHelper.logEvent(logParams, event);
     }
 
     public final void loadAd(final Activity activity) {

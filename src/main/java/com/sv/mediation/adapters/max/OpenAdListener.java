@@ -1,6 +1,6 @@
 /*
  * Handles MAX callbacks for one Open. Load and failure both clear the loading flag, log using the
- * value from a_2.g, and call the load callback. Display, display failure and click are logged, and
+ * value from AdLogHelper.elapsed, and call the load callback. Display, display failure and click are logged, and
  * display failure also clears the full-screen showing flag and reports false to the show callback.
  * When the ad is hidden, it clears the full-screen showing flag, reports the show as done and
  * starts the next load with the activity captured at creation.
@@ -12,7 +12,7 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.sv.entity.AdLogParams;
 import com.sv.utils.FullScreenShowingHelper;
 
@@ -36,7 +36,7 @@ class OpenAdListener implements MaxAdListener {
 
         AdLogParams.Builder logParams = new AdLogParams.Builder();
         logParams.adSource = ad.getNetworkName();
-        logParams.loadTime = a_2.g(System.currentTimeMillis(), this.owner.requestTime, 1000L);
+        logParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), this.owner.requestTime, 1000L);
         logParams.adId = this.owner.adUnitId;
         logParams.networkAdId = ad.getNetworkPlacement();
         this.owner.logEvent("adFill", logParams);
@@ -52,7 +52,7 @@ class OpenAdListener implements MaxAdListener {
         this.owner.loading.set(false);
 
         AdLogParams.Builder logParams = new AdLogParams.Builder();
-        logParams.loadTime = a_2.g(System.currentTimeMillis(), this.owner.requestTime, 1000L);
+        logParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), this.owner.requestTime, 1000L);
         logParams.code = error.getCode();
         logParams.errMsg = error.getMessage();
         logParams.adId = this.owner.adUnitId;

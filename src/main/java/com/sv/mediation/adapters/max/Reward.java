@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.google.android.gms.ads.internal.client.a_2;
+import com.google.android.gms.ads.internal.client.AdLogHelper;
 import com.ironsource.ve;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
@@ -139,7 +139,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
                     revenue = ad.getRevenue();
                     AdLogParams.Builder adLogParams = new AdLogParams.Builder();
                     adLogParams.adSource = ad.getNetworkName();
-                    adLogParams.loadTime = a_2.g(System.currentTimeMillis(), lastRequestTime, 1000L);
+                    adLogParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), lastRequestTime, 1000L);
                     adLogParams.adId = placement;
                     adLogParams.networkAdId = ad.getNetworkPlacement();
                     logEvent("adFill", adLogParams);
@@ -153,7 +153,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
                     loading.set(false);
                     LogUtils.error("loadMax onRewardedVideoAdFailed " + error.getMessage());
                     AdLogParams.Builder adLogParams = new AdLogParams.Builder();
-                    adLogParams.loadTime = a_2.g(System.currentTimeMillis(), lastRequestTime, 1000L);
+                    adLogParams.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), lastRequestTime, 1000L);
                     adLogParams.code = error.getCode();
                     adLogParams.errMsg = error.getMessage();
                     adLogParams.adId = placement;
@@ -241,7 +241,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
         adLogParams.medSource = "Max";
         adLogParams.adTypeAlias = adType.alias;
         adLogParams.adType = adType.typeId;
-        a_2.q(adLogParams, name);
+        AdLogHelper.logEvent(adLogParams, name);
     }
 
     @Override

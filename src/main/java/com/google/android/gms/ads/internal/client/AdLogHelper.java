@@ -6,19 +6,19 @@ import com.sv.utils.AdSdkEventUtils;
 /**
  * The ad SDK's log helpers.
  */
-public final class a_2 {
+public final class AdLogHelper {
 
     /**
      * Sends the builder's fields as the named ad event.
      */
-    public static void q(AdLogParams.Builder builder, String event) {
+    public static void logEvent(AdLogParams.Builder builder, String event) {
         AdSdkEventUtils.dispatchEvent(new AdLogParams(builder).toBundle(), event);
     }
 
     /**
-     * Time from start to now in whole units: g(now, start, 1000L) gives elapsed seconds.
+     * Time from start to now in whole units: elapsed(now, start, 1000L) gives elapsed seconds.
      */
-    public static Long g(long now, long start, long unit) {
+    public static Long elapsed(long now, long start, long unit) {
         return (now - start) / unit;
     }
 }
