@@ -11,7 +11,7 @@ import com.sv.core.ConfigSyncCallback;
 import com.sv.core.SdkHelper;
 import com.sv.core.ThirdAdSdk;
 import com.sv.entity.InitParams;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public class AdSdk {
         SdkHelper.appContext = application;
         SdkHelper.initParams = initParams;
         SdkHelper.sdkCallBack = sdkCallBack;
-        SdkHelper.inBackMonitor = new InBackMoitor(application);
+        SdkHelper.inBackMonitor = new InBackMonitor(application);
         initialized.set(true);
         ThirdAdSdk.initThirdSdks(application, new ConfigSyncCallback(null, 2));
     }

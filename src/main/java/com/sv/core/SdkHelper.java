@@ -9,7 +9,7 @@ import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.entity.AdShowParams;
 import com.sv.entity.InitParams;
 import com.sv.utils.AdSdkEventUtils;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 import com.sv.utils.SpUtils;
 
@@ -19,7 +19,7 @@ public class SdkHelper {
     public static Context appContext;
     public static SdkCallBack sdkCallBack;
     public static InitParams initParams;
-    public static InBackMoitor inBackMonitor;
+    public static InBackMonitor inBackMonitor;
 
     static {
         // Built at class load, so initParams holds builder defaults before any init call.

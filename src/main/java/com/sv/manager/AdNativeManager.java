@@ -15,7 +15,7 @@ import com.sv.core.SdkHelper;
 import com.sv.entity.AdConfigResponse;
 import com.sv.entity.AdLogParams;
 import com.sv.manager.container.BaseAdContainer;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 import com.sv.utils.PlatUtils;
 import com.sv.utils.SpUtils;
@@ -183,7 +183,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
         // Nothing was shown, so a reload starts on the current activity if one is still alive. It
         // is not awaited, and false is reported right away.
         SdkHelper.inBackMonitor.getClass();
-        Reference reference = InBackMoitor.currentActivity;
+        Reference reference = InBackMonitor.currentActivity;
         Activity activity = reference != null ? (Activity) reference.get() : null;
         if (activity != null) {
             loadNative(activity, null);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.applovin.exoplayer2.dispatch.h;
 import com.sv.core.SdkHelper;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 
 import java.lang.ref.Reference;
@@ -22,7 +22,7 @@ public class AllAdManager {
     public static void loadAll() {
         LogUtils.debug("ready load AllAdManager");
         SdkHelper.inBackMonitor.getClass();
-        Reference reference = InBackMoitor.currentActivity;
+        Reference reference = InBackMonitor.currentActivity;
         Activity activity = reference != null ? (Activity) reference.get() : null;
         // Without an activity, pendingLoad stays set so a later call can retry.
         if (activity == null || !pendingLoad) {

@@ -10,7 +10,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.sv.base.BaseSdkInit;
 import com.sv.core.SdkHelper;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 
 import java.lang.ref.Reference;
@@ -51,7 +51,7 @@ public class Init implements BaseSdkInit {
         LogUtils.debug("ready calling Admob ump");
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .build();
-        Reference activityRef = InBackMoitor.currentActivity;
+        Reference activityRef = InBackMonitor.currentActivity;
         Activity activity;
         if (activityRef != null) {
             activity = (Activity) activityRef.get();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.sv.base.BaseSdkInit;
-import com.sv.utils.InBackMoitor;
+import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 
 /**
@@ -13,7 +13,7 @@ import com.sv.utils.LogUtils;
  * the consent info update fails, ads are initialised anyway.
  */
 public final class InitConsentCallbacks implements ConsentInformation.OnConsentInfoUpdateFailureListener,
-        InBackMoitor.FirstActivityCallback {
+        InBackMonitor.FirstActivityCallback {
     public final Init init;
     public final Context context;
     public final BaseSdkInit.SdkInitListener listener;

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Registers itself on construction and counts resumed activities to tell foreground from
  * background. The callback fires only once, on the first resume ever seen.
  */
-public class InBackMoitor implements Application.ActivityLifecycleCallbacks {
+public class InBackMonitor implements Application.ActivityLifecycleCallbacks {
 
     public static WeakReference currentActivity;
 
@@ -34,7 +34,7 @@ public class InBackMoitor implements Application.ActivityLifecycleCallbacks {
     public FirstActivityCallback callback;
 
 
-    public InBackMoitor(Application application) {
+    public InBackMonitor(Application application) {
         application.registerActivityLifecycleCallbacks(this);
     }
 
