@@ -87,11 +87,8 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
                 container = (BaseAdContainer<BaseFullScreen>) containers.get(adSource);
             } else {
                 container = new BaseAdContainer<>();
-                final String adSource2 = paramsDTO.getUnitId();
-                final int layoutId2 = layoutId;
                 final int adType = Integer.parseInt(paramsDTO.getAdType());
                 final int platId = Integer.parseInt(paramsDTO.getPlatform());
-                final Boolean preload2 = preload;
                 BaseFullScreen bean = null;
                 // The adapter class comes from the type and platform ids and needs a public
                 // (String, int, int, boolean) constructor. If construction fails, the ad stays
@@ -100,7 +97,7 @@ public class AdFullscreenManager extends BaseAdManager<BaseAdContainer<BaseFullS
                 try {
                     Class<?> adapterClazz = Class.forName(className);
                     Constructor<?> declaredConstructor = adapterClazz.getConstructor(String.class, int.class, int.class, boolean.class);
-                    Object o = declaredConstructor.newInstance(adSource2, layoutId2, adType, preload2);
+                    Object o = declaredConstructor.newInstance(adSource, layoutId, adType, preload);
                     if (o instanceof BaseFullScreen) {
                         bean = (BaseFullScreen) o;
                     }

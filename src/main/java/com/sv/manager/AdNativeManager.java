@@ -154,9 +154,9 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
             }
         }
         int strategy = findUnit.getStrategy();
-        BaseAdContainer pickAd = pickAd(Integer.valueOf(strategy), arrayList, null);
+        BaseAdContainer pickAd = pickAd(strategy, arrayList, null);
         // A second pick that excludes the winner gives the runner-up for the win/loss notices.
-        BaseAdContainer runnerUp = pickAd(Integer.valueOf(strategy), arrayList, pickAd);
+        BaseAdContainer runnerUp = pickAd(strategy, arrayList, pickAd);
         if (pickAd != null && pickAd.ad != null) {
             // Notices go out only when the winner's revenue is below 100 and a runner-up exists.
             // Each side gets the other's revenue and source.

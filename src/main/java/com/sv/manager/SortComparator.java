@@ -4,7 +4,6 @@ import com.chartboost.sdk.impl.FunctionCompare;
 import com.sv.manager.container.BaseAdContainer;
 
 import java.util.Comparator;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,19 +19,13 @@ public final class SortComparator implements Comparator {
     public final int compare(Object adContainer, Object adContainer2) {
         switch (this.mode) {
             case 0: {
-                BaseAdManager baseAdManager = (BaseAdManager) this.target;
                 BaseAdContainer first = (BaseAdContainer) adContainer;
                 BaseAdContainer second = (BaseAdContainer) adContainer2;
-                ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
-                baseAdManager.getClass();
                 return Double.compare(second.lastRevenue, first.lastRevenue);
             }
             case 1: {
-                BaseAdManager baseAdManager = (BaseAdManager) this.target;
                 BaseAdContainer first = (BaseAdContainer) adContainer;
                 BaseAdContainer second = (BaseAdContainer) adContainer2;
-                ConcurrentHashMap concurrentHashMap = BaseAdManager.containers;
-                baseAdManager.getClass();
                 return Integer.compare(second.priority, first.priority);
             }
             default:
