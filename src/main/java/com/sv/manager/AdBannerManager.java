@@ -1,10 +1,10 @@
 /*
  * Loads a banner from every ad source configured for a placement and shows the one picked as best.
- * load2 resets state, checks config, logs a request, builds one adapter per source by reflection
+ * loadAndShow resets state, checks config, logs a request, builds one adapter per source by reflection
  * into containers2, and starts all of them; once every adapter has reported loaded, showBestBanner
  * picks the best container and shows it. An optional timer polls every 500 ms and, after a
  * configured delay, shows the best ad loaded so far without waiting for the rest. Both paths share
- * the shown flag, which allows one show per load2 call.
+ * the shown flag, which allows one show per loadAndShow call.
  */
 package com.sv.manager;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> {
 
     /**
-     * Keyed by ad source id. It holds only the current load2 call's containers, since each call
+     * Keyed by ad source id. It holds only the current loadAndShow call's containers, since each call
      * clears the map first.
      */
     public final ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> containers2;
@@ -118,7 +118,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
      * Clearing containers2, resetting shown and cancelling the previous timer keep an earlier
      * call's ads and ticks from showing anything for this call.
      */
-    public final void load2(final Context context, final FrameLayout frameLayout, final String sceneAlias, boolean isDefaultAd, boolean smartSize) {
+    public final void loadAndShow(final Context context, final FrameLayout frameLayout, final String sceneAlias, boolean isDefaultAd, boolean smartSize) {
         containers2.clear();
         shown = false;
         if (null != bannerTimer) {
@@ -155,7 +155,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
         // method.
         final int[] loadedNum = {0};
         for (AdConfigResponse.UnitsDTO.ParamsDTO paramsDTO : (List<AdConfigResponse.UnitsDTO.ParamsDTO>) unitsDTO.getParams()) {
-            BaseAdContainer<BaseBanner> adClick = new BaseAdContainer<>();
+            BaseAdContainer<BaseBanner> container = new BaseAdContainer<>();
             final String adSource = paramsDTO.getUnitId();
             // The adapter class comes from the platform id and needs a public (String,
             // FrameLayout, boolean) constructor. A missing class or a failed construction leaves
@@ -176,9 +176,9 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                 exception.printStackTrace();
             }
             if (bean != null) {
-                adClick.ad = bean;
-                fillContainer(adClick, paramsDTO);
-                containers2.put(adSource, adClick);
+                container.ad = bean;
+                fillContainer(container, paramsDTO);
+                containers2.put(adSource, container);
             }
         }
         // Loads start only after containers2 is complete, so its size is fixed when onLoaded
@@ -189,7 +189,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
             container.ad.load(context, sceneAlias, isDefaultAd, new BaseBanner.BannerLoadListener() {
                 @Override
                 public void onLoaded() {
-                    // An adapter of an earlier load2 call no longer holds its place in containers2,
+                    // An adapter of an earlier loadAndShow call no longer holds its place in containers2,
                     // so its report is not counted for this call.
                     if (containers2.get(key) != container) {
                         return;

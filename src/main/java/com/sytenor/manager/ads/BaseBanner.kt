@@ -22,7 +22,7 @@ abstract class BaseBanner {
         placement: String
     ) {
         // Every "xczsa_" is removed, not only a leading one.
-        adBannerManager.load2(activity, container, placement.replace("xczsa_", ""), true, false)
+        adBannerManager.loadAndShow(activity, container, placement.replace("xczsa_", ""), true, false)
     }
 
     fun destroy2() {

@@ -93,7 +93,7 @@ class AdaptersTest {
 
     @Test
     fun bannerShowsTheBestLoadedSourceInItsFrame() {
-        AdBannerManager("banner").load2(activity, frame, "banner", true, false)
+        AdBannerManager("banner").loadAndShow(activity, frame, "banner", true, false)
         idle()
 
         assertEquals(1, frame.childCount)
@@ -112,8 +112,8 @@ class AdaptersTest {
         }
         frame.addView(banner)
         val manager = AdBannerManager("banner")
-        manager.load2(activity, banner, "banner", true, false)
-        manager.load2(activity, banner, "banner", true, false)
+        manager.loadAndShow(activity, banner, "banner", true, false)
+        manager.loadAndShow(activity, banner, "banner", true, false)
         idle()
 
         assertFalse(seen.contains(View.GONE))
