@@ -7,7 +7,7 @@ package com.sv.base;
 import android.content.Context;
 
 public interface BaseBanner extends BaseAd {
-    void load(Context context, String adUnitId, Boolean useCache,
+    void load(Context context, String placement, Boolean defaultEnabled,
               BannerLoadListener loadListener);
 
     void show();

@@ -1,7 +1,7 @@
 /*
  * Full-screen ads load against an Activity and report through FullScreenLoadCallBack, whose
  * onLoadError carries the source, an error code and a message, and whose onLoadResult carries a
- * success flag. Show takes the Activity, ad unit id and cache flag, and reports whether the ad
+ * success flag. Show takes the Activity, placement and default-enabled flag, and reports whether the ad
  * appeared.
  */
 package com.sv.base;
@@ -13,7 +13,7 @@ public interface BaseFullScreen extends BaseAd {
     void load(Activity activity, FullScreenLoadCallBack callBack);
 
     void show(Activity activity,
-              String adUnitId, Boolean useCache, FullScreenShowCallBack shownCallback);
+              String placement, Boolean defaultEnabled, FullScreenShowCallBack shownCallback);
 
     interface FullScreenLoadCallBack {
         void onLoadError(String source, String errorCode, String errorMsg, Object loadCallbackObject);

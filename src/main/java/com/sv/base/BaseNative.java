@@ -1,6 +1,6 @@
 /*
  * Native ads load with a Context and report success through a listener. Show then takes extra
- * parameters, the ad unit id, a cache flag and the FrameLayout that receives the ad, and reports
+ * parameters, the placement, a default-enabled flag and the FrameLayout that receives the ad, and reports
  * its result through NativeListener.
  */
 package com.sv.base;
@@ -14,7 +14,7 @@ public interface BaseNative extends BaseAd {
 
     void load(Context context, NativeLoadListener loadCallback);
 
-    void show(Map<Integer, Integer> layouts, String adUnitId, Boolean userCache,
+    void show(Map<Integer, Integer> layouts, String placement, Boolean defaultEnabled,
               FrameLayout adContainerView, NativeListener shownCallback);
 
     interface NativeLoadListener {

@@ -245,9 +245,9 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
     }
 
     @Override
-    public void show(Activity activity, String placement, Boolean isForeground, FullScreenShowCallBack callBack) {
+    public void show(Activity activity, String placement, Boolean defaultEnabled, FullScreenShowCallBack callBack) {
         this.showCallBack = callBack;
-        if (!Config.isEnabled(placement, isForeground) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
+        if (!Config.isEnabled(placement, defaultEnabled) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (showCallBack != null) {
                 showCallBack.onShown(false);
             }

@@ -251,11 +251,11 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
     }
 
     @Override
-    public void show(Activity context, String scene, Boolean limited, @NonNull FullScreenShowCallBack callBack) {
+    public void show(Activity context, String scene, Boolean defaultEnabled, @NonNull FullScreenShowCallBack callBack) {
         showCallBack = callBack;
 
         // Any failed gate reports false at once, without loading.
-        if(!Config.isEnabled(scene, limited) || !LoadConfig.isAdUnitDisplayable(adUnitId, preload) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
+        if(!Config.isEnabled(scene, defaultEnabled) || !LoadConfig.isAdUnitDisplayable(adUnitId, preload) || SdkHelper.inBackMonitor.isInBackground() || isLimit()) {
             if (showCallBack != null) showCallBack.onShown(false);
             return;
         }

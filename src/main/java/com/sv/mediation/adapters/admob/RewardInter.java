@@ -261,9 +261,9 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
     }
 
     @Override
-    public void show(final Activity activity, final String scene, Boolean showAds, @NonNull FullScreenShowCallBack callBack) {
+    public void show(final Activity activity, final String scene, Boolean defaultEnabled, @NonNull FullScreenShowCallBack callBack) {
         this.showCallback = callBack;
-        if (!Config.isEnabled(scene, showAds)
+        if (!Config.isEnabled(scene, defaultEnabled)
                 || !LoadConfig.isAdUnitDisplayable(adUnitId, fallback)
                 || SdkHelper.inBackMonitor.isInBackground()
                 || isLimit()){

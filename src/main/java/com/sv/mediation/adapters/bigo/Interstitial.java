@@ -250,9 +250,9 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
     }
 
     @Override
-    public void show(Activity activity, final String placement, Boolean checkLimit, @NonNull FullScreenShowCallBack showCallBack) {
+    public void show(Activity activity, final String placement, Boolean defaultEnabled, @NonNull FullScreenShowCallBack showCallBack) {
         showCallback = showCallBack;
-        boolean disabled = !Config.isEnabled(placement, checkLimit)
+        boolean disabled = !Config.isEnabled(placement, defaultEnabled)
                 || !LoadConfig.isAdUnitDisplayable(slotId, cacheEnabled)
                 || SdkHelper.inBackMonitor.isInBackground();
         if (disabled) {

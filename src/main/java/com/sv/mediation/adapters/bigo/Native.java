@@ -246,7 +246,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
     }
 
     @Override
-    public void show(Map<Integer, Integer> customViewLayout, String placement, Boolean checkLimit, FrameLayout parent, NativeListener nativeListener) {
+    public void show(Map<Integer, Integer> customViewLayout, String placement, Boolean defaultEnabled, FrameLayout parent, NativeListener nativeListener) {
         if (customViewLayout.get(3) == null) {
             layoutId = R.layout.layout_native_ad_media_small;
         } else {
@@ -255,7 +255,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseBigoAd {
         listener = nativeListener;
         this.placement = placement;
         // Every failure path hides the parent so an empty slot is not left on screen.
-        boolean disabled = !LoadConfig.isAdUnitDisplayable(slotId, false) || !Config.isEnabled(this.placement, checkLimit);
+        boolean disabled = !LoadConfig.isAdUnitDisplayable(slotId, false) || !Config.isEnabled(this.placement, defaultEnabled);
         if (disabled) {
             parent.setVisibility(View.GONE);
             if (listener != null) {

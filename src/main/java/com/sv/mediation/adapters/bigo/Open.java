@@ -189,12 +189,12 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
     }
 
     @Override
-    public void show(Activity activity, String slotId, Boolean cacheDisabled, @NonNull BaseFullScreen.FullScreenShowCallBack showCallback) {
+    public void show(Activity activity, String slotId, Boolean defaultEnabled, @NonNull BaseFullScreen.FullScreenShowCallBack showCallback) {
         this.showCallback = showCallback;
 
         // The passed slotId is checked for enablement, while this instance's own slotId is checked
         // for displayability.
-        if (!Config.isEnabled(slotId, cacheDisabled) ||
+        if (!Config.isEnabled(slotId, defaultEnabled) ||
                 !LoadConfig.isAdUnitDisplayable(this.slotId, cacheEnabled) ||
                 SdkHelper.inBackMonitor.isInBackground()) {
             if (this.showCallback != null) {

@@ -240,11 +240,11 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
     }
 
     @Override
-    public void show(Activity activity, String placement, Boolean debugFlag, @NonNull BaseFullScreen.FullScreenShowCallBack callBack) {
+    public void show(Activity activity, String placement, Boolean defaultEnabled, @NonNull BaseFullScreen.FullScreenShowCallBack callBack) {
         this.showCallBack = callBack;
         // A disabled placement, an undisplayable unit or an app in the background reports failure
         // without loading.
-        if (!Config.isEnabled(placement, debugFlag)
+        if (!Config.isEnabled(placement, defaultEnabled)
                 || !LoadConfig.isAdUnitDisplayable(this.adUnitId, preload)
                 || SdkHelper.inBackMonitor.isInBackground()) {
             if (null != showCallBack) {

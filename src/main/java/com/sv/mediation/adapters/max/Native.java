@@ -170,7 +170,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
     }
 
     @Override
-    public void show(Map<Integer, Integer> layoutMap, String placement, Boolean abs, FrameLayout frameLayout, NativeListener nativeListener) {
+    public void show(Map<Integer, Integer> layoutMap, String placement, Boolean defaultEnabled, FrameLayout frameLayout, NativeListener nativeListener) {
         // Key 2 of layoutMap picks the layout; a missing entry falls back to the default native
         // layout.
         this.layoutId = layoutMap.get(2) == null ? R.layout.ad_max_native_def : layoutMap.get(2);
@@ -178,7 +178,7 @@ public class Native implements BaseNative, LifecycleEventObserver {
         this.placement = placement;
         boolean cacheEnabled = false;
         // A disabled unit or placement hides the container and reports false.
-        if (!LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || !Config.isEnabled(this.placement, abs)) {
+        if (!LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled) || !Config.isEnabled(this.placement, defaultEnabled)) {
             frameLayout.setVisibility(View.GONE);
             if (nativeListener != null) {
                 nativeListener.onResult(false);

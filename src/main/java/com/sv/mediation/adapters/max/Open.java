@@ -94,11 +94,11 @@ public class Open implements BaseFullScreen, LifecycleEventObserver {
     }
 
     @Override
-    public void show(Activity activity, String flag, Boolean showLoading, FullScreenShowCallBack showCallback) {
+    public void show(Activity activity, String flag, Boolean defaultEnabled, FullScreenShowCallBack showCallback) {
         this.showCallback = showCallback;
         // A disabled flag or an unit that is not displayable reports false without starting a
         // load.
-        if (!Config.isEnabled(flag, showLoading) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled)) {
+        if (!Config.isEnabled(flag, defaultEnabled) || !LoadConfig.isAdUnitDisplayable(adUnitId, cacheEnabled)) {
             if (this.showCallback != null) {
                 this.showCallback.onShown(false);
             }

@@ -253,9 +253,9 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
     }
 
     @Override
-    public void show(Activity activity, String scene, Boolean force, @NonNull BaseFullScreen.FullScreenShowCallBack showCallBack) {
+    public void show(Activity activity, String scene, Boolean defaultEnabled, @NonNull BaseFullScreen.FullScreenShowCallBack showCallBack) {
         this.showCallBack = showCallBack;
-        if (!Config.isEnabled(scene, force)
+        if (!Config.isEnabled(scene, defaultEnabled)
                 || !LoadConfig.isAdUnitDisplayable(placement, configEnabled)
                 || SdkHelper.inBackMonitor.isInBackground()) {
             if (this.showCallBack != null) {
