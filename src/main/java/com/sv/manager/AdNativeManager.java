@@ -2,6 +2,7 @@ package com.sv.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sytenor.manager.ads.NativeShowCallback;
@@ -129,10 +130,10 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
      */
     public final void showNative(Map map, String tag, Boolean flag, FrameLayout frameLayout, NativeShowCallback callback) {
         // When the tag/flag disables ads or the "xss" preference is set, the container is hidden
-        // (8 is View.GONE) and true is reported.
+        // and true is reported.
         if (!Config.isEnabled(tag, flag) || SpUtils.getPrefs().getBoolean("xss", false)) {
             callback.onResult(true);
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             LogUtils.debug("Native Ad :" + tag + "close by Tag or isSub");
             return;
         }

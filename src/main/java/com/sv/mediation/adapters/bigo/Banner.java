@@ -2,6 +2,7 @@ package com.sv.mediation.adapters.bigo;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
@@ -227,10 +228,9 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
             }
         });
         if (this.layoutRef != null && this.layoutRef.get() != null && this.ad != null) {
-            // 8 is View.GONE and 4 is View.INVISIBLE. The container is made VISIBLE (0) before the
-            // ad is added.
-            if (this.layoutRef.get().getVisibility() == 8 || this.layoutRef.get().getVisibility() == 4) {
-                this.layoutRef.get().setVisibility(0);
+            // The container is made visible before the ad is added.
+            if (this.layoutRef.get().getVisibility() == View.GONE || this.layoutRef.get().getVisibility() == View.INVISIBLE) {
+                this.layoutRef.get().setVisibility(View.VISIBLE);
             }
             // Removes any earlier banner so the container holds only this ad view.
             this.layoutRef.get().removeAllViews();
