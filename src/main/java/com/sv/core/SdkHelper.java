@@ -3,7 +3,6 @@ package com.sv.core;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.ironsource.ve;
 import com.sv.base_params.utils.ConfigHelper;
 import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.entity.AdShowParams;
@@ -52,6 +51,6 @@ public class SdkHelper {
         // ConfigResponseHandler type 0 clears it.
         atomicBoolean.set(true);
         AdSdkEventUtils.dispatchEvent(new Bundle(), "configRequest");
-        ExecutorUtils.workExecutor.execute(new ve("app/config", new ConfigResponseHandler(syncCallback, 0)));
+        ExecutorUtils.workExecutor.execute(new AdSdkTask("app/config", new ConfigResponseHandler(syncCallback, 0)));
     }
 }

@@ -2,7 +2,6 @@ package com.sv.core;
 
 import android.content.Context;
 
-import com.applovin.exoplayer2.dispatch.v;
 import com.sv.base.BaseSdkInit;
 import com.sv.utils.LogUtils;
 import com.sv.utils.PathUtils;
@@ -83,7 +82,7 @@ public class ThirdAdSdk {
         for (Map.Entry<Integer, BaseSdkInit> entry : sdkInstances.entrySet()) {
 
 
-            entry.getValue().init(context, new v(4, entry, allSuccess, count));
+            entry.getValue().init(context, new AdSdkListener(4, entry, allSuccess, count));
         }
     }
 

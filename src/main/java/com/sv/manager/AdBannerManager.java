@@ -98,7 +98,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                 builder.medSource = PlatUtils.getPlatformName(bestHold.platform);
                 builder.sceneAlias = sceneAlias;
                 builder.ggRevenue = bestHold.lastRevenue;
-                com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, "bidWin");
+                com.sv.utils.AdLogHelper.logEvent(builder, "bidWin");
 
                 // shown is set only after show() runs on a non-null ad, so a later timer tick or
                 // load callback stops at the check above.
@@ -139,7 +139,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
         builder.sceneAlias = sceneAlias;
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, "adRequest");
+        com.sv.utils.AdLogHelper.logEvent(builder, "adRequest");
         //--------------------------------------------- get config -----------------------
         final AdConfigResponse.UnitsDTO unitsDTO = AdConfig.findUnit(placement);
 

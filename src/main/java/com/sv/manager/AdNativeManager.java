@@ -141,7 +141,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
         builder.sceneAlias = tag;
         builder.adTypeAlias = "Native";
         builder.adType = 2;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, "adRequest");
+        com.sv.utils.AdLogHelper.logEvent(builder, "adRequest");
         AdConfigResponse.UnitsDTO findUnit = AdConfig.findUnit(this.placement);
         if (findUnit == null) {
             callback.onResult(false);
@@ -177,7 +177,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
             builder2.medSource = PlatUtils.getPlatformName(pickAd.platform);
             builder2.sceneAlias = tag;
             builder2.revenue = pickAd.lastRevenue;
-            com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder2, "bidWin");
+            com.sv.utils.AdLogHelper.logEvent(builder2, "bidWin");
             ((BaseNative) pickAd.ad).show(map, tag, flag, frameLayout, callback);
             return;
         }

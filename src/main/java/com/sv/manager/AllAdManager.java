@@ -2,7 +2,6 @@ package com.sv.manager;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.dispatch.h;
 import com.sv.core.SdkHelper;
 import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
@@ -35,9 +34,9 @@ public class AllAdManager {
         while (it.hasNext()) {
             BaseAdManager baseAdManager = (BaseAdManager) it.next();
             if (baseAdManager instanceof AdFullscreenManager) {
-                ((AdFullscreenManager) baseAdManager).loadFullScreen(activity, new h(15));
+                ((AdFullscreenManager) baseAdManager).loadFullScreen(activity, new NoOpAdListener(15));
             } else if (baseAdManager instanceof AdNativeManager) {
-                ((AdNativeManager) baseAdManager).loadNative(activity, new h(16));
+                ((AdNativeManager) baseAdManager).loadNative(activity, new NoOpAdListener(16));
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.sv.manager;
 
-import com.chartboost.sdk.impl.FunctionCompare;
 import com.sv.manager.container.BaseAdContainer;
 
 import java.util.Comparator;

@@ -74,7 +74,7 @@ abstract class BaseFullScreen {
             requestParams.sceneAlias = placementId
             requestParams.adTypeAlias = "Interstitial"
             requestParams.adType = 4
-            com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(requestParams, "adRequest")
+            com.sv.utils.AdLogHelper.logEvent(requestParams, "adRequest")
             // No config for the unit reports false, after the adRequest log has already been sent.
             val unitConfig = AdConfig.findUnit(fullScreenManager.placement)
             if (unitConfig == null) {
@@ -131,7 +131,7 @@ abstract class BaseFullScreen {
             bidWinParams.sceneAlias = placementId
             bidWinParams.ggRevenue = winner.lastRevenue
             // The bidWin log is sent before the ad is shown, whether or not showing succeeds.
-            com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(bidWinParams, "bidWin")
+            com.sv.utils.AdLogHelper.logEvent(bidWinParams, "bidWin")
 
             // Finish the first activity outside the app's root package; the ad is then shown after a short delay
             var finishedForeignActivity = false

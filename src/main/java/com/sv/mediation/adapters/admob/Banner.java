@@ -286,7 +286,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
 
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, type);
+        com.sv.utils.AdLogHelper.logEvent(builder, type);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.sv.mediation.adapters.admob;
 import android.app.Activity;
 import android.content.Context;
 
-import com.applovin.impl.mediation.debugger.ui.a.h;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -67,7 +66,7 @@ public class Init implements BaseSdkInit {
             consentInformation.requestConsentInfoUpdate(
                     activity,
                     params,
-                    new h(this, activity, context, sdkInitListener),
+                    new ConsentInfoUpdateListener(this, activity, context, sdkInitListener),
                     new InitConsentCallbacks(this, context, sdkInitListener)
             );
         } else {

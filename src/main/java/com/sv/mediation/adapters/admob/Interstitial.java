@@ -11,14 +11,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.applovin.exoplayer2.dispatch.v;
+import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.ironsource.ve;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
@@ -135,7 +135,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告填充
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.revenue = revenue;
                 builder.adId = adUnitId;
                 logEvent("adFill", builder);
@@ -154,7 +154,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
                 //广告请求失败
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -185,7 +185,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         AdType adType = AdType.fromType(adTypeId);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
+        com.sv.utils.AdLogHelper.logEvent(builder, event);
     }
     @Override
     public String getAdSource() {
@@ -268,7 +268,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
         final String adSource = getAdSource();
         //PaidEventListener
-        interstitialAd.setOnPaidEventListener(new v(5, this, placement, adSource));
+        interstitialAd.setOnPaidEventListener(new AdSdkListener(5, this, placement, adSource));
 
         //ContentCallback
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -352,7 +352,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         if (waitingTime > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
             // The show is delayed by waitingTime in milliseconds while the dialog is on screen.
-            ExecutorUtils.postDelayed(new ve(6, this, action), waitingTime);
+            ExecutorUtils.postDelayed(new AdSdkTask(6, this, action), waitingTime);
         } else {
             action.onShowDialog();
         }

@@ -394,7 +394,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
                     builder.adSource = adSource;
-                    builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
                     builder.revenue = revenue;
                     builder.adId = adUnitId;
 
@@ -411,7 +411,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
-                    builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
                     builder.code = error.getCode();
                     builder.errMsg = error.getMessage();
                     builder.adId = adUnitId;
@@ -493,7 +493,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         builder.adTypeAlias = typeEntity.alias;
         builder.adType = typeEntity.typeId;
 
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, action);
+        com.sv.utils.AdLogHelper.logEvent(builder, action);
     }
 
     @Override

@@ -18,13 +18,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.applovin.exoplayer2.dispatch.v;
+import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.ironsource.ve;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
@@ -168,7 +168,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = getAdSource();
-                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.revenue = revenue;
                     logBuilder.adId = placementId;
                     logEvent("adFill", logBuilder);
@@ -187,7 +187,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
-                    logBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.code = loadAdError.getCode();
                     logBuilder.errMsg = loadAdError.getMessage();
                     logBuilder.adId = placementId;
@@ -224,7 +224,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
             // Read once before the callbacks, so click, impression and failure events keep the
             // source after appOpenAd has been nulled.
             final String adSource = getAdSource();
-            appOpenAd.setOnPaidEventListener(new v(6, this, placement, adSource));
+            appOpenAd.setOnPaidEventListener(new AdSdkListener(6, this, placement, adSource));
             appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
@@ -291,7 +291,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
             long adLoading = Config.getAdLoading();
             if (adLoading > 0 && Config.isShowLoad()) {
                 showLoadingDialog(activity);
-                ExecutorUtils.postDelayed(new ve(7, this, action), adLoading);
+                ExecutorUtils.postDelayed(new AdSdkTask(7, this, action), adLoading);
             } else {
                 action.onShowDialog();
             }
@@ -353,7 +353,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
         AdType adType = AdType.fromType(adTypeCode);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
+        com.sv.utils.AdLogHelper.logEvent(builder, event);
     }
 
     @Override

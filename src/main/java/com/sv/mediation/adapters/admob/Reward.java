@@ -11,16 +11,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.applovin.exoplayer2.dispatch.v;
+import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
+import com.sv.utils.AdLogHelper;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.ironsource.ve;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
@@ -267,7 +267,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
 
             // The paid listener must be attached before the ad is shown so its paid event is not
             // missed.
-            rewardedAd.setOnPaidEventListener(new v(7, this, scene, adSource));
+            rewardedAd.setOnPaidEventListener(new AdSdkListener(7, this, scene, adSource));
 
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                 @Override
@@ -339,7 +339,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver, BaseAdmob
             // the show action runs.
             if(adLoading > 0 && Config.isShowLoad()) {
                 showLoadingDialog(context);
-                ExecutorUtils.postDelayed(new ve(8, this, adShowAction), adLoading);
+                ExecutorUtils.postDelayed(new AdSdkTask(8, this, adShowAction), adLoading);
             } else adShowAction.onShowDialog();
         } else {
             // Not ready: start a load for next time and report failure now. This show callback is

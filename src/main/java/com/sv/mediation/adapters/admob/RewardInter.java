@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.applovin.exoplayer2.dispatch.v;
+import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.ironsource.ve;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
@@ -147,7 +147,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
@@ -165,7 +165,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 ad = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -203,7 +203,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
         AdType adType = AdType.fromType(adTypeId);
         builder.adType = adType.typeId;
         builder.adTypeAlias = adType.alias;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, event);
+        com.sv.utils.AdLogHelper.logEvent(builder, event);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
             // dismissal or a failed show.
             FullScreenShowingHelper.isShowing = true;
             final String adSource = getAdSource();
-            ad.setOnPaidEventListener(new v(8, this, scene, adSource));
+            ad.setOnPaidEventListener(new AdSdkListener(8, this, scene, adSource));
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -347,7 +347,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
             long delay = Config.getAdLoading();
             if (delay > 0 && Config.isShowLoad()){
                 showLoadingDialog(activity);
-                ExecutorUtils.postDelayed(new ve(
+                ExecutorUtils.postDelayed(new AdSdkTask(
                                 9, this, action),
                         delay);
             } else {

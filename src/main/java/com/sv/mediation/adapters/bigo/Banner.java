@@ -98,7 +98,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         builder.adSource = "Bigo";
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(builder, str);
+        com.sv.utils.AdLogHelper.logEvent(builder, str);
     }
 
     public final void startLoad(@NonNull final Context context, final Boolean bool) {

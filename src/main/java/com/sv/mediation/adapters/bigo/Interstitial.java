@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.ads.internal.client.AdLogHelper;
-import com.ironsource.ve;
+import com.sv.utils.AdLogHelper;
+import com.sv.core.AdSdkTask;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseBigoAd;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -346,7 +346,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         // isShowLoad is on. Otherwise the ad shows immediately.
         if (time > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
-            ExecutorUtils.postDelayed(new ve(10, Interstitial.this, runnable), time);
+            ExecutorUtils.postDelayed(new AdSdkTask(10, Interstitial.this, runnable), time);
         } else {
             runnable.run();
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.ads.internal.client.AdLogHelper;
+import com.sv.utils.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.base.plat.BaseBigoAd;
 import com.sv.common.AdType;

@@ -146,7 +146,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
 
                         // 广告填充
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         adLogBuilder.adId = slotId;
                         logEvent("adFill", adLogBuilder);
                         // 广告加载回调
@@ -160,7 +160,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                         loading.set(false);
                         // 广告请求失败
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.loadTime = com.google.android.gms.ads.internal.client.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         adLogBuilder.code = adError.getCode();
                         adLogBuilder.errMsg = adError.getMessage();
                         adLogBuilder.adId = slotId;
@@ -185,7 +185,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
         final AdType adType = AdType.fromType(adTypeId);
         adLogBuilder.adType = adType.typeId;
         adLogBuilder.adTypeAlias = adType.alias;
-        com.google.android.gms.ads.internal.client.AdLogHelper.logEvent(adLogBuilder, eventName);
+        com.sv.utils.AdLogHelper.logEvent(adLogBuilder, eventName);
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
-import com.ironsource.ve;
+import com.sv.utils.AdLogHelper;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -271,7 +271,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver {
         // the ad shows. Otherwise the ad shows at once.
         if (adLoading > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
-            ExecutorUtils.postDelayed(new ve(12, this, showAction), adLoading);
+            ExecutorUtils.postDelayed(new AdSdkTask(12, this, showAction), adLoading);
         } else {
             showAction.onShowDialog();
         }

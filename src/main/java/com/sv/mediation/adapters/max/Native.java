@@ -25,7 +25,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
+import com.sv.utils.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.common.AdType;
 import com.sv.core.Config;

@@ -12,7 +12,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
+import com.sv.utils.AdLogHelper;
 import com.sv.entity.AdLogParams;
 
 class NativeAdListener extends MaxNativeAdListener {

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
+import com.sv.utils.AdLogHelper;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;

@@ -17,8 +17,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.google.android.gms.ads.internal.client.AdLogHelper;
-import com.ironsource.ve;
+import com.sv.utils.AdLogHelper;
+import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -275,7 +275,7 @@ public class Reward implements BaseFullScreen, LifecycleEventObserver {
         long showDuration = Config.getAdLoading();
         if (showDuration > 0 && Config.isShowLoad()) {
             showLoadingDialog(activity);
-            ExecutorUtils.postDelayed(new ve(14, this, adShowAction), showDuration);
+            ExecutorUtils.postDelayed(new AdSdkTask(14, this, adShowAction), showDuration);
         } else {
             adShowAction.onShowDialog();
         }

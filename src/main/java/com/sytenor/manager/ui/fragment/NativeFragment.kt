@@ -1,7 +1,7 @@
 package com.sytenor.manager.ui.fragment
 
 import android.view.LayoutInflater
-import com.applovin.exoplayer2.dispatch.h
+import com.sv.manager.NoOpAdListener
 import com.sytenor.manager.R
 import com.sytenor.manager.ads.BaseNative
 import com.sytenor.manager.ads.NativeAd
@@ -30,12 +30,12 @@ class NativeFragment: BaseFragment<FragmentAdNativeBinding>() {
                         2 to R.layout.native_middle_content
                     ),
                     true,
-                    h(9)
+                    NoOpAdListener(9)
                 )
                 1 -> BaseNative.show(
                     arguments?.getString("new_placement_id") ?: "",
                     binding.root,
-                    h(10)
+                    NoOpAdListener(10)
                 )
             }
         }

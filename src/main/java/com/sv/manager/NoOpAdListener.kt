@@ -1,13 +1,11 @@
-package com.applovin.exoplayer2.dispatch
+package com.sv.manager
 
 import com.sv.base.BaseNative
-import com.sv.manager.AdFullscreenManager
-import com.sv.manager.AllAdManager
 
 // mode selects which of the merged callbacks this instance performs.
 // The project uses 9 and 10 (NativeFragment's native shows), 15 (AllAdManager's fullscreen preload)
 // and 16 (AllAdManager's native preload); none of them acts on the result.
-class h(@JvmField val mode: Int) : BaseNative.NativeListener, AdFullscreenManager.FullScreenManagerLoadCallBack,
+class NoOpAdListener(@JvmField val mode: Int) : BaseNative.NativeListener, AdFullscreenManager.FullScreenManagerLoadCallBack,
     BaseNative.NativeLoadListener {
 
     override fun onLoadResult(success: Boolean) {

@@ -1,9 +1,8 @@
-package com.applovin.exoplayer2.dispatch
+package com.sv.core
 
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.sv.base.BaseSdkInit
-import com.sv.core.ThirdAdSdk
 import com.sv.entity.AdLogParams
 import com.sv.mediation.adapters.admob.Interstitial
 import com.sv.mediation.adapters.admob.Open
@@ -18,7 +17,7 @@ import com.sv.utils.RevenueUtils
 // the shared boolean[1] "all succeeded", third the shared int[1] count of results.
 // Modes 5 to 8 are the paid-event listeners of the AdMob Interstitial, Open, Reward and RewardInter
 // adapters: first is the adapter, second the placement, third the ad source read when the show began.
-class v(@JvmField val mode: Int, private val first: Any?, private val second: Any?, private val third: Any?) :
+class AdSdkListener(@JvmField val mode: Int, private val first: Any?, private val second: Any?, private val third: Any?) :
     BaseSdkInit.SdkInitListener, OnPaidEventListener {
 
     // Logs adRevenue in USD through the adapter, then feeds the revenue totals and the unit's last revenue.

@@ -1,7 +1,6 @@
-package com.google.android.gms.ads.internal.client;
+package com.sv.utils;
 
 import com.sv.entity.AdLogParams;
-import com.sv.utils.AdSdkEventUtils;
 
 /**
  * The ad SDK's log helpers.

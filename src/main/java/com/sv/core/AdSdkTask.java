@@ -1,12 +1,9 @@
-package com.ironsource;
+package com.sv.core;
 
 import android.net.Uri;
 
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;
-import com.sv.core.ConfigCallbackTask;
-import com.sv.core.ConfigRequestHelper;
-import com.sv.core.SdkHelper;
 import com.sv.mediation.adapters.admob.Interstitial;
 import com.sv.mediation.adapters.admob.Open;
 import com.sv.mediation.adapters.admob.Reward;
@@ -28,7 +25,7 @@ import okhttp3.Response;
  * action runs (an AdShowAction, or a Runnable for mode 10). Modes 6-9 are AdMob Interstitial, Open,
  * Reward and RewardInter, 10 Bigo Interstitial, 12 MAX Interstitial and 14 MAX Reward.
  */
-public final class ve implements Runnable {
+public final class AdSdkTask implements Runnable {
     private static final OkHttpClient client = new OkHttpClient();
 
     public final String path;
@@ -37,7 +34,7 @@ public final class ve implements Runnable {
     public final Object target;
     public final Object action;
 
-    public ve(String path, ConfigRequestHelper.Response response) {
+    public AdSdkTask(String path, ConfigRequestHelper.Response response) {
         this.path = path;
         this.response = response;
         this.mode = 0;
@@ -45,7 +42,7 @@ public final class ve implements Runnable {
         this.action = null;
     }
 
-    public ve(int mode, Object target, Object action) {
+    public AdSdkTask(int mode, Object target, Object action) {
         this.path = null;
         this.response = null;
         this.mode = mode;

@@ -1,4 +1,4 @@
-package com.chartboost.sdk.impl;
+package com.sv.manager;
 
 import kotlin.jvm.functions.Function2;
 

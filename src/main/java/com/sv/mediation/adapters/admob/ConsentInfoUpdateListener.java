@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package com.sv.mediation.adapters.admob;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,20 +6,18 @@ import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.sv.base.BaseSdkInit;
-import com.sv.mediation.adapters.admob.ConsentFormCallback;
-import com.sv.mediation.adapters.admob.Init;
 
 /**
  * The AdMob Init's consent-update listener: once the consent info is up to date, the consent form
  * shows if it is required, and its dismissal goes on to ConsentFormCallback.
  */
-public final class h implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentInfoUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Init init;
     public final Activity activity;
     public final Context context;
     public final BaseSdkInit.SdkInitListener listener;
 
-    public h(Init init, Activity activity, Context context, BaseSdkInit.SdkInitListener listener) {
+    public ConsentInfoUpdateListener(Init init, Activity activity, Context context, BaseSdkInit.SdkInitListener listener) {
         this.init = init;
         this.activity = activity;
         this.context = context;
