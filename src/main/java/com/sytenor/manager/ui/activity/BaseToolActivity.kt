@@ -67,34 +67,34 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
             val type: String = when (toolId) {
                 // Ids 3, 8 and 9 need storage permission; openTool runs from the grant callback,
                 // not directly here.
-                3 -> {
+                ToolType.JUNK.id -> {
                     StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "junk"
                 }
 
-                8 -> {
+                ToolType.LARGE_FILE.id -> {
                     StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "large"
                 }
 
-                9 -> {
+                ToolType.DUPLICATE_FILE.id -> {
                     StoPermissionUtils.requestPermission(this, permissionLauncher) {
                         openTool()
                     }
                     "duplicate"
                 }
 
-                1 -> {
+                ToolType.RAM.id -> {
                     RamActivity.createIntent(0, this).let(::startActivity)
                     if (finishAfterLaunch) finish()
                     "ram"
                 }
 
-                2 -> {
+                ToolType.BATTERY.id -> {
                     BatteryActivity.newIntent(0, this).let(::startActivity)
                     if (finishAfterLaunch) finish()
                     "battery"
@@ -131,13 +131,13 @@ abstract class BaseToolActivity<VB : ViewBinding> : BaseActivity<VB>() {
     private fun openTool() {
         // Only the permission-gated ids 3, 8 and 9 map to a screen; any other id starts nothing.
         val toolIntent: Intent? = when (toolId) {
-            3 ->
+            ToolType.JUNK.id ->
                 JunkActivity.createIntent(0, this)
 
-            8 ->
+            ToolType.LARGE_FILE.id ->
                 LargeFileActivity.getIntent(this)
 
-            9 ->
+            ToolType.DUPLICATE_FILE.id ->
                 Intent(this, DuplicateFileActivity::class.java)
 
             else -> null

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
+import com.sytenor.manager.model.type.ToolType
 import com.sytenor.manager.ui.activity.DuplicateFileActivity
 import com.sytenor.manager.ui.activity.JunkActivity
 import com.sytenor.manager.ui.activity.LargeFileActivity
@@ -29,13 +30,13 @@ abstract class BaseToolFragment<VB : ViewBinding> : BaseFragment<VB>() {
     context?.let { context ->
       // 8 opens large files, 3 junk cleaning, 9 duplicates; any other type falls back to junk cleaning
       val intent = when (toolType) {
-        8 -> {
+        ToolType.LARGE_FILE.id -> {
           LargeFileActivity.getIntent(context)
         }
-        3 -> {
+        ToolType.JUNK.id -> {
           JunkActivity.createIntent(0, context)
         }
-        9 -> {
+        ToolType.DUPLICATE_FILE.id -> {
           Intent(context, DuplicateFileActivity::class.java)
         }
         else -> JunkActivity.createIntent(0, context)

@@ -44,15 +44,15 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
         mToolAdapter.onItemClick = { item ->
             toolType = item.id
             val eventName = when (item.id) {
-                1 -> {
+                ToolType.RAM.id -> {
                     startActivity(RamActivity.createIntent(0, requireContext()))
                     "ram"
                 }
-                2 -> {
+                ToolType.BATTERY.id -> {
                     startActivity(BatteryActivity.newIntent(0, requireContext()))
                     "battery"
                 }
-                3 -> {
+                ToolType.JUNK.id -> {
                     // The event name is produced and logged right away, whether or not storage
                     // permission ends up granted.
                     StoPermissionUtils.requestPermission(
@@ -63,7 +63,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                     }
                     "junk"
                 }
-                8 -> {
+                ToolType.LARGE_FILE.id -> {
                     StoPermissionUtils.requestPermission(
                         requireContext(),
                         resultLauncher
@@ -72,7 +72,7 @@ class ToolFragment : Hilt_ToolFragment<FragmentToolBinding>() {
                     }
                     "large"
                 }
-                9 -> {
+                ToolType.DUPLICATE_FILE.id -> {
                     StoPermissionUtils.requestPermission(
                         requireContext(),
                         resultLauncher
