@@ -9,14 +9,14 @@ abstract class BaseBanner {
     abstract fun getPlacementId(): String
 
     /**
-     * Lazy, so getPlacementId runs only after the subclass exists. Calling destroy2 first also
+     * Lazy, so getPlacementId runs only after the subclass exists. Calling destroy first also
      * creates the manager.
      */
     private val adBannerManager: AdBannerManager by lazy {
         AdBannerManager(getPlacementId())
     }
 
-    fun show2(
+    fun show(
         activity: Activity,
         container: FrameLayout,
         placement: String
@@ -25,7 +25,7 @@ abstract class BaseBanner {
         adBannerManager.loadAndShow(activity, container, placement.replace("xczsa_", ""), true, false)
     }
 
-    fun destroy2() {
+    fun destroy() {
         adBannerManager.bannerTimer?.cancel()
         val containers = adBannerManager.containers2
         if (containers.isNotEmpty()) {

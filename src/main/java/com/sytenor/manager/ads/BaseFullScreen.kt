@@ -34,12 +34,12 @@ abstract class BaseFullScreen {
         fullScreenManager.loadFullScreen(activity) { callback(it) }
     }
 
-    fun show2(activity: Activity, placement:String, noCache: Boolean, callback: (Boolean) -> Unit) {
+    fun show(activity: Activity, placement:String, noCache: Boolean, callback: (Boolean) -> Unit) {
         if (placement.isEmpty()) {
             callback(true)
             return
         }
-        // Reads the field, so show2 never creates the manager itself. If there is none yet, a load
+        // Reads the field, so show never creates the manager itself. If there is none yet, a load
         // starts and the caller gets false.
         val fullScreenManager = fullscreenManager
         if (fullScreenManager == null) {

@@ -12,6 +12,6 @@ object InterAd {
         } else {
             InterAdDay1
         }
-        ad.show2(activity, placement, true, callback)
+        ad.show(activity, placement, true, callback)
     }
 }

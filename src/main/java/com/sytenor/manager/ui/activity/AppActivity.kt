@@ -87,14 +87,14 @@ class AppActivity : Hilt_AppActivity<ActivityAppBinding>() {
         binding.topBar.titleText.text = getString(R.string.app)
 
         binding.recyclerView.adapter = mAppAdapter
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Called after super.onDestroy, so the banner is torn down on every destroy of this
         // screen.
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     /**

@@ -121,7 +121,7 @@ class BatteryActivity : BaseToolActivity<ActivityBatteryBinding>() {
         }
 
         binding.flBanner.isVisible = true
-        BannerAd.show2(this@BatteryActivity, binding.flBanner, "xczsa_banner_battery")
+        BannerAd.show(this@BatteryActivity, binding.flBanner, "xczsa_banner_battery")
     }
 
     /**
@@ -142,7 +142,7 @@ class BatteryActivity : BaseToolActivity<ActivityBatteryBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     /**

@@ -33,7 +33,7 @@ class DownloadActivity :
     override fun initView() {
         // The download category is logged as the type parameter of the shared file detail event.
         EventUtils.logEvent(bundleOf("type" to CategoriesType.DOWNLOAD.eventName), "ptyrt_file_detail_view")
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
         binding.topBar.titleText.text = getString(R.string.download)
         binding.recyclerView.adapter = downloadAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -55,7 +55,7 @@ class DownloadActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     override fun initEvent() {

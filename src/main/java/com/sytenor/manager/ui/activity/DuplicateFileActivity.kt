@@ -237,12 +237,12 @@ class DuplicateFileActivity : Hilt_DuplicateFileActivity<ActivityDuplicateFileBi
         binding.layoutCleaning.root.setBackgroundColor(bgColor)
         binding.layoutDuplicate.resultList.adapter = duplicateAdapterHelper.adapter
         binding.layoutResult.resultList.adapter = resultAdapterHelper.adapter
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_duplicate")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_duplicate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     override fun onResume() {

@@ -35,7 +35,7 @@ class ExploreActivity :
     }
 
     override fun initData() {
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
         // Browsing starts at the external storage root, and later folders arrive through the same
         // files LiveData.
         viewModel.getExploreFiles(Environment.getExternalStorageDirectory().absolutePath)
@@ -58,7 +58,7 @@ class ExploreActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     override fun initEvent() {

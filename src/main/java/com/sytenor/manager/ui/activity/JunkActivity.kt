@@ -86,7 +86,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
         binding.cleaningLayout.root.setBackgroundColor(bg)
         binding.junkListLayout.itemList.adapter = mJunkAdapterHelper.adapter
         binding.largeFileResultLayout.resultList.adapter = mResultAdapterHelper.adapter
-        BannerAd.show2(
+        BannerAd.show(
             this,
             binding.flBanner,
             "xczsa_banner_junk"
@@ -425,7 +425,7 @@ class JunkActivity : Hilt_JunkActivity<ActivityJunkBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     override fun onResume() {

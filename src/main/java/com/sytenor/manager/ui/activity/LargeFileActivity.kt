@@ -164,7 +164,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
         val color = ContextCompat.getColor(this, R.color.home_bg)
         binding.scanningLayout.root.setBackgroundColor(color)
         binding.cleaningLayout.root.setBackgroundColor(color)
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_largefile")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_largefile")
     }
 
     /**
@@ -184,7 +184,7 @@ class LargeFileActivity : Hilt_LargeFileActivity<ActivityLargeFileBinding>() {
     override fun getEventName(): String = "clean_large_result_other"
     override fun onDestroy() {
         super.onDestroy()
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     private fun updateSelectedText() {

@@ -62,7 +62,7 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
             bundleOf("type" to categoriesType.eventName),
             "ptyrt_file_detail_view"
         )
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_file")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_file")
 
         val titleView = binding.topBar.titleText
         titleView.setText(categoriesType.title)
@@ -77,7 +77,7 @@ class MediaActivity : Hilt_MediaActivity<ActivityMediaBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Called after super so the base teardown runs first.
-        BannerAd.destroy2()
+        BannerAd.destroy()
     }
 
     override fun onBackPressed() {

@@ -119,7 +119,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
         }
 
         binding.flBanner.visibility = View.VISIBLE
-        BannerAd.show2(this, binding.flBanner, "xczsa_banner_ram")
+        BannerAd.show(this, binding.flBanner, "xczsa_banner_ram")
     }
 
     /**
@@ -139,7 +139,7 @@ class RamActivity : Hilt_RamActivity<ActivityRamBinding>() {
         }
     }
 
-    override fun onDestroy() { super.onDestroy(); BannerAd.destroy2() }
+    override fun onDestroy() { super.onDestroy(); BannerAd.destroy() }
 
     fun showResultView() {
         EventUtils.logEvent(

@@ -199,7 +199,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 activity.binding.startGroup.visibility = View.VISIBLE
             } else {
                 (if (InstallTimeUtils.isDifferentDayFromInstall()) InterOpenAdDay2 else InterOpenAdDay1)
-                    .show2(activity, placementId, true) {
+                    .show(activity, placementId, true) {
                         // From type 5 with action type 5 only closes the splash and opens no new
                         // page.
                         if (intent != null && !(activity.intent.getNewFeatureFromType() == 5 && activity.intent.getNewActionType() == 5)) {
