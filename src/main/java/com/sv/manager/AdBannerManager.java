@@ -1,7 +1,7 @@
 /*
  * Loads a banner from every ad source configured for a placement and shows the one picked as best.
  * loadAndShow resets state, checks config, logs a request, builds one adapter per source by reflection
- * into containers2, and starts all of them; once every adapter has reported loaded, showBestBanner
+ * into bannerContainers, and starts all of them; once every adapter has reported loaded, showBestBanner
  * picks the best container and shows it. An optional timer polls every 500 ms and, after a
  * configured delay, shows the best ad loaded so far without waiting for the rest. Both paths share
  * the shown flag, which allows one show per loadAndShow call.
@@ -39,12 +39,12 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
      * Keyed by ad source id. It holds only the current loadAndShow call's containers, since each call
      * clears the map first.
      */
-    public final ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> containers2;
+    public final ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> bannerContainers;
 
     public AdBannerManager(String placement) {
         super(placement);
         this.placement = placement;
-        containers2 = new ConcurrentHashMap<>();
+        bannerContainers = new ConcurrentHashMap<>();
     }
 
     /**
@@ -58,10 +58,10 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
      * Hands pickAd the unit's strategy and, together with excludeAdSource, only
      * the containers whose adapter was built, so a source with a null ad is never a candidate.
      */
-    public final BaseAdContainer<BaseBanner> selectBest(ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> containers2, AdConfigResponse.UnitsDTO unitsDTO, BaseAdContainer<BaseBanner> excludeAdSource) {
+    public final BaseAdContainer<BaseBanner> selectBest(ConcurrentHashMap<String, BaseAdContainer<BaseBanner>> bannerContainers, AdConfigResponse.UnitsDTO unitsDTO, BaseAdContainer<BaseBanner> excludeAdSource) {
         int strategy = unitsDTO.getStrategy();
         ArrayList<BaseAdContainer<BaseBanner>> containerList2 = new ArrayList<>();
-        for (Map.Entry<String, BaseAdContainer<BaseBanner>> entry : containers2.entrySet()) {
+        for (Map.Entry<String, BaseAdContainer<BaseBanner>> entry : bannerContainers.entrySet()) {
             if (entry.getValue() != null && entry.getValue().ad != null) {
                 containerList2.add(entry.getValue());
             }
@@ -76,8 +76,8 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
      */
     public static void showBestBanner(AdBannerManager here, AdConfigResponse.UnitsDTO unitsDTO, String sceneAlias, FrameLayout frameLayout) {
         if (!here.shown) {
-            BaseAdContainer<BaseBanner> bestHold = here.selectBest(here.containers2, unitsDTO, null);
-            BaseAdContainer<BaseBanner> secondHold = here.selectBest(here.containers2, unitsDTO, bestHold);
+            BaseAdContainer<BaseBanner> bestHold = here.selectBest(here.bannerContainers, unitsDTO, null);
+            BaseAdContainer<BaseBanner> secondHold = here.selectBest(here.bannerContainers, unitsDTO, bestHold);
             if (bestHold != null) {
                 // Win and loss notices go out only when the best revenue is below 100 and a
                 // runner-up with an ad exists. For example, best 40 and second 25 give a Bigo best
@@ -115,11 +115,11 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
 
 
     /**
-     * Clearing containers2, resetting shown and cancelling the previous timer keep an earlier
+     * Clearing bannerContainers, resetting shown and cancelling the previous timer keep an earlier
      * call's ads and ticks from showing anything for this call.
      */
     public final void loadAndShow(final Context context, final FrameLayout frameLayout, final String sceneAlias, boolean isDefaultAd, boolean smartSize) {
-        containers2.clear();
+        bannerContainers.clear();
         shown = false;
         if (null != bannerTimer) {
             bannerTimer.cancel();
@@ -159,7 +159,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
             final String adSource = paramsDTO.getUnitId();
             // The adapter class comes from the platform id and needs a public (String,
             // FrameLayout, boolean) constructor. A missing class or a failed construction leaves
-            // bean null and the source is skipped, so containers2 may hold fewer entries than the
+            // bean null and the source is skipped, so bannerContainers may hold fewer entries than the
             // params list.
             final String className = AdAdapterFactory.getAdapterClassName(1, Integer.parseInt(paramsDTO.getPlatform()));
             BaseBanner bean = null;
@@ -178,26 +178,26 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
             if (bean != null) {
                 container.ad = bean;
                 fillContainer(container, paramsDTO);
-                containers2.put(adSource, container);
+                bannerContainers.put(adSource, container);
             }
         }
-        // Loads start only after containers2 is complete, so its size is fixed when onLoaded
+        // Loads start only after bannerContainers is complete, so its size is fixed when onLoaded
         // compares against it. If no adapter was built, no load starts and this path never shows
         // anything.
-        for (String key : containers2.keySet()) {
-            final BaseAdContainer<BaseBanner> container = containers2.get(key);
+        for (String key : bannerContainers.keySet()) {
+            final BaseAdContainer<BaseBanner> container = bannerContainers.get(key);
             container.ad.load(context, sceneAlias, isDefaultAd, new BaseBanner.BannerLoadListener() {
                 @Override
                 public void onLoaded() {
-                    // An adapter of an earlier loadAndShow call no longer holds its place in containers2,
+                    // An adapter of an earlier loadAndShow call no longer holds its place in bannerContainers,
                     // so its report is not counted for this call.
-                    if (containers2.get(key) != container) {
+                    if (bannerContainers.get(key) != container) {
                         return;
                     }
                     loadedNum[0]++;
                     // Each onLoaded adds one to the count; with three adapters, the third onLoaded
                     // triggers showBestBanner.
-                    if (loadedNum[0] == containers2.size()) {
+                    if (loadedNum[0] == bannerContainers.size()) {
                         // 全部结束加载
                         showBestBanner(AdBannerManager.this, unitsDTO, sceneAlias, frameLayout);
                     }
@@ -225,7 +225,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                     if (l1 > ConfigHelper.getDefaultConfig().optLong("banner_over_time", 0) * 1000) {
                         // 运行超过一定时间
                         LogUtils.debug("start check interval is 500ms");
-                        BaseAdContainer<BaseBanner> bestHold = selectBest(containers2, unitsDTO, null);
+                        BaseAdContainer<BaseBanner> bestHold = selectBest(bannerContainers, unitsDTO, null);
                         // isShown requires the frame and all its ancestors to be visible and
                         // attached, so a banner whose view has left the screen is not shown.
                         if (bestHold != null && frameLayout.isShown()) {

@@ -27,7 +27,7 @@ abstract class BaseBanner {
 
     fun destroy() {
         adBannerManager.bannerTimer?.cancel()
-        val containers = adBannerManager.containers2
+        val containers = adBannerManager.bannerContainers
         if (containers.isNotEmpty()) {
             // Destroy every banner currently held by the manager
             for (entry in containers.entries) {
