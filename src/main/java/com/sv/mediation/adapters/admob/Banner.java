@@ -90,7 +90,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
      * Long.MAX_VALUE duration, onFinish is practically never reached. The null check keeps at most
      * one timer at a time.
      */
-    public final void requestAd(Context context, Boolean isInLoading) {
+    public final void requestAd(Context context, Boolean defaultEnabled) {
         boolean waitingInit=false;
 
         if (!Init.initialized && Config.isJudgeInit()) {
@@ -112,7 +112,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
                             // later wait can start a fresh timer.
                             initWaitTimer.cancel();
                             initWaitTimer = null;
-                            requestAd(context, isInLoading);
+                            requestAd(context, defaultEnabled);
                         } else {
                             LogUtils.debug("Admob Banner waiting sdk init finish...");
                         }
@@ -131,7 +131,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         }
         String adUnitId = this.adUnitId;
         // Every gate that fails still calls onLoaded, so the caller is not left waiting.
-        if (!LoadConfig.isAdUnitDisplayable(adUnitId, false) || !Config.isEnabled(placement,isInLoading) || isLimit()) {
+        if (!LoadConfig.isAdUnitDisplayable(adUnitId, false) || !Config.isEnabled(placement,defaultEnabled) || isLimit()) {
             if (loadListener != null) {
                 loadListener.onLoaded();
             }
@@ -325,7 +325,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
     }
 
     @Override
-    public void load(@NonNull Context context, String placement,Boolean isInLoading, BannerLoadListener listener) {
+    public void load(@NonNull Context context, String placement,Boolean defaultEnabled, BannerLoadListener listener) {
         this.loadListener = listener;
         this.placement = placement;
         // Only a ComponentActivity context gets automatic destruction on ON_DESTROY.
@@ -333,7 +333,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
             ((ComponentActivity) context).getLifecycle().addObserver(this);
         }
 
-        requestAd(context,isInLoading);
+        requestAd(context,defaultEnabled);
     }
 
     @Override

@@ -52,11 +52,11 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
      */
     public long loadTime = System.currentTimeMillis();
 
-    public Banner(@NonNull String str, @NonNull FrameLayout frameLayout, boolean z) {
+    public Banner(@NonNull String slotId, @NonNull FrameLayout container, boolean collapsible) {
         this.requestTime = System.currentTimeMillis();
         this.placement = "";
-        this.slotId = str;
-        this.layoutRef = new SoftReference<>(frameLayout);
+        this.slotId = slotId;
+        this.layoutRef = new SoftReference<>(container);
     }
 
     // Seconds since the request started (at least 1); reported only once per request.
@@ -92,35 +92,35 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         }
     }
 
-    public final void logEvent(@NonNull String str, @NonNull AdLogParams.Builder builder) {
+    public final void logEvent(@NonNull String event, @NonNull AdLogParams.Builder builder) {
         // These fixed fields overwrite whatever the caller set on the builder.
         builder.medSource = "Bigo";
         builder.adSource = "Bigo";
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        com.sv.utils.AdLogHelper.logEvent(builder, str);
+        com.sv.utils.AdLogHelper.logEvent(builder, event);
     }
 
-    public final void startLoad(@NonNull final Context context, final Boolean bool) {
-        boolean z;
+    public final void startLoad(@NonNull final Context context, final Boolean defaultEnabled) {
+        boolean waitingForInit;
         if (!Init.initialized && Config.isJudgeInit()) {
             if (this.timer == null) {
                 // Polls until the Bigo SDK has finished initializing, then retries the load.
-                this.timer = new InitWaitTimer(this, Long.MAX_VALUE, 500L, context, bool).start();
+                this.timer = new InitWaitTimer(this, Long.MAX_VALUE, 500L, context, defaultEnabled).start();
             }
-            z = true;
+            waitingForInit = true;
         } else {
-            z = false;
+            waitingForInit = false;
         }
         // If Config.isJudgeInit() is true, the load waits for the poll timer. Otherwise it goes
         // ahead while the SDK is still uninitialized, and no poll timer loads again.
-        if (z && Config.isJudgeInit()) {
+        if (waitingForInit && Config.isJudgeInit()) {
             return;
         }
         String str = this.slotId;
         // If the unit is not displayable or the placement is disabled, the listener is still told
         // loading finished, so callers never wait forever.
-        if (LoadConfig.isAdUnitDisplayable(str, false) && Config.isEnabled(this.placement, bool)) {
+        if (LoadConfig.isAdUnitDisplayable(str, false) && Config.isEnabled(this.placement, defaultEnabled)) {
             final AdLogParams.Builder builder = new AdLogParams.Builder();
             builder.sceneAlias = this.placement;
             builder.adId = str;
@@ -169,15 +169,15 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
     }
 
     @Override
-    public void load(@NonNull Context context, String str, Boolean bool, BaseBanner.BannerLoadListener bannerLoadListener) {
+    public void load(@NonNull Context context, String placement, Boolean defaultEnabled, BaseBanner.BannerLoadListener bannerLoadListener) {
         this.loadListener = bannerLoadListener;
-        this.placement = str;
+        this.placement = placement;
         // Only ComponentActivity contexts get this automatic cleanup. Other callers must call
         // destroy() themselves.
         if (context instanceof ComponentActivity) {
             ((ComponentActivity) context).getLifecycle().addObserver(this);
         }
-        startLoad(context, bool);
+        startLoad(context, defaultEnabled);
     }
 
     @Override
@@ -265,13 +265,13 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
     static class InitWaitTimer extends CountDownTimer {
         public final Banner owner;
         public final Context context;
-        public final Boolean checkFlag;
+        public final Boolean defaultEnabled;
 
-        public InitWaitTimer(Banner banner, long j, long j2, final Context context, final Boolean checked) {
-            super(j, j2);
+        public InitWaitTimer(Banner banner, long millisInFuture, long interval, final Context context, final Boolean defaultEnabled) {
+            super(millisInFuture, interval);
             this.owner = banner;
             this.context = context;
-            this.checkFlag = checked;
+            this.defaultEnabled = defaultEnabled;
         }
 
         @Override
@@ -286,13 +286,13 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         }
 
         @Override
-        public void onTick(long j) {
+        public void onTick(long millisUntilFinished) {
             if (Init.initialized) {
                 // Cancel and clear before startLoad, so this timer stops polling and startLoad does
                 // not see a pending timer.
                 this.owner.timer.cancel();
                 this.owner.timer = null;
-                this.owner.startLoad(this.context, this.checkFlag);
+                this.owner.startLoad(this.context, this.defaultEnabled);
             } else {
                 LogUtils.debug("Bigo Banner waiting sdk init finish...");
             }

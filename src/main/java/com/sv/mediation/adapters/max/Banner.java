@@ -53,7 +53,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
     }
 
     @Override
-    public void load(@NonNull Context context, String placement, Boolean debug, BaseBanner.BannerLoadListener l) {
+    public void load(@NonNull Context context, String placement, Boolean defaultEnabled, BaseBanner.BannerLoadListener l) {
         this.loadListener = l;
         this.placement = placement;
         // Only a ComponentActivity context gets ON_DESTROY cleanup. With any other context, the
@@ -61,10 +61,10 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         if (context instanceof ComponentActivity) {
             ((ComponentActivity) context).getLifecycle().addObserver(this);
         }
-        tryLoad(context, debug);
+        tryLoad(context, defaultEnabled);
     }
 
-    public final void tryLoad(Context context, Boolean debug) {
+    public final void tryLoad(Context context, Boolean defaultEnabled) {
         boolean useInitCallback = !Init.initialized;
         // Without init checking the load goes ahead now, so no poller is started to load again.
         if (useInitCallback && Config.isJudgeInit()) {
@@ -80,7 +80,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
                             timer = null;
                             // The SDK is initialized now, so this call skips the timer branch and
                             // goes on to load.
-                            tryLoad(context, debug);
+                            tryLoad(context, defaultEnabled);
                         } else {
                             LogUtils.debug("MAX Banner waiting sdk init finish...");
                         }
@@ -105,7 +105,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver {
         if (useInitCallback && Config.isJudgeInit()) return;
 
         if (!LoadConfig.isAdUnitDisplayable(this.adUnitId, false)
-                || !Config.isEnabled(placement, debug)
+                || !Config.isEnabled(placement, defaultEnabled)
                 || Init.sdk == null) {
             if (loadListener != null) {
                 loadListener.onLoaded();
