@@ -23,6 +23,7 @@ import com.sv.core.Config;
 import com.sv.entity.AdConfigResponse;
 import com.sv.entity.AdLogParams;
 import com.sv.manager.container.BaseAdContainer;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.PlatUtils;
 import com.sv.utils.SpUtils;
@@ -98,7 +99,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
                 builder.medSource = PlatUtils.getPlatformName(bestHold.platform);
                 builder.sceneAlias = sceneAlias;
                 builder.ggRevenue = bestHold.lastRevenue;
-                com.sv.utils.AdLogHelper.logEvent(builder, "bidWin");
+                AdLogHelper.logEvent(builder, "bidWin");
 
                 // shown is set only after show() runs on a non-null ad, so a later timer tick or
                 // load callback stops at the check above.
@@ -139,7 +140,7 @@ public class AdBannerManager extends BaseAdManager<BaseAdContainer<BaseBanner>> 
         builder.sceneAlias = sceneAlias;
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        com.sv.utils.AdLogHelper.logEvent(builder, "adRequest");
+        AdLogHelper.logEvent(builder, "adRequest");
         //--------------------------------------------- get config -----------------------
         final AdConfigResponse.UnitsDTO unitsDTO = AdConfig.findUnit(placement);
 

@@ -16,6 +16,7 @@ import com.sv.core.SdkHelper;
 import com.sv.entity.AdConfigResponse;
 import com.sv.entity.AdLogParams;
 import com.sv.manager.container.BaseAdContainer;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.InBackMonitor;
 import com.sv.utils.LogUtils;
 import com.sv.utils.PlatUtils;
@@ -141,7 +142,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
         builder.sceneAlias = tag;
         builder.adTypeAlias = "Native";
         builder.adType = 2;
-        com.sv.utils.AdLogHelper.logEvent(builder, "adRequest");
+        AdLogHelper.logEvent(builder, "adRequest");
         AdConfigResponse.UnitsDTO findUnit = AdConfig.findUnit(this.placement);
         if (findUnit == null) {
             callback.onResult(false);
@@ -177,7 +178,7 @@ public class AdNativeManager extends BaseAdManager<BaseAdContainer<BaseNative>> 
             builder2.medSource = PlatUtils.getPlatformName(pickAd.platform);
             builder2.sceneAlias = tag;
             builder2.revenue = pickAd.lastRevenue;
-            com.sv.utils.AdLogHelper.logEvent(builder2, "bidWin");
+            AdLogHelper.logEvent(builder2, "bidWin");
             ((BaseNative) pickAd.ad).show(map, tag, flag, frameLayout, callback);
             return;
         }

@@ -13,6 +13,7 @@ import com.sv.entity.AdLogParams
 import com.sv.manager.AdFullscreenManager
 import com.sv.manager.BaseAdManager
 import com.sv.manager.container.BaseAdContainer
+import com.sv.utils.AdLogHelper
 import com.sv.utils.FullScreenShowingHelper
 import com.sv.utils.LogUtils
 import com.sv.utils.PlatUtils
@@ -74,7 +75,7 @@ abstract class BaseFullScreen {
             requestParams.sceneAlias = placementId
             requestParams.adTypeAlias = "Interstitial"
             requestParams.adType = 4
-            com.sv.utils.AdLogHelper.logEvent(requestParams, "adRequest")
+            AdLogHelper.logEvent(requestParams, "adRequest")
             // No config for the unit reports false, after the adRequest log has already been sent.
             val unitConfig = AdConfig.findUnit(fullScreenManager.placement)
             if (unitConfig == null) {
@@ -131,7 +132,7 @@ abstract class BaseFullScreen {
             bidWinParams.sceneAlias = placementId
             bidWinParams.ggRevenue = winner.lastRevenue
             // The bidWin log is sent before the ad is shown, whether or not showing succeeds.
-            com.sv.utils.AdLogHelper.logEvent(bidWinParams, "bidWin")
+            AdLogHelper.logEvent(bidWinParams, "bidWin")
 
             // Finish the first activity outside the app's root package; the ad is then shown after a short delay
             var finishedForeignActivity = false

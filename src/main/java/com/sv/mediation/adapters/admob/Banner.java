@@ -28,6 +28,7 @@ import com.sv.entity.AdLogParams;
 import com.sv.entity.AdValue;
 import com.sv.mediation.adapters.admob.utils.AdmobLimitUtils;
 import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.LogUtils;
@@ -286,7 +287,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseAdmobAd {
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
 
-        com.sv.utils.AdLogHelper.logEvent(builder, type);
+        AdLogHelper.logEvent(builder, type);
     }
 
     @Override

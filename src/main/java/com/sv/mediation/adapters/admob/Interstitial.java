@@ -11,19 +11,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
 import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.common.AdType;
+import com.sv.core.AdSdkListener;
+import com.sv.core.AdSdkTask;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.core.SdkHelper;
@@ -31,6 +31,7 @@ import com.sv.entity.AdLogParams;
 import com.sv.entity.AdValue;
 import com.sv.mediation.adapters.admob.utils.AdmobLimitUtils;
 import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.FullScreenShowingHelper;
@@ -135,7 +136,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
                 //广告填充
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.revenue = revenue;
                 builder.adId = adUnitId;
                 logEvent("adFill", builder);
@@ -154,7 +155,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
 
                 //广告请求失败
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -185,7 +186,7 @@ public class Interstitial implements BaseFullScreen, LifecycleEventObserver, Bas
         AdType adType = AdType.fromType(adTypeId);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.sv.utils.AdLogHelper.logEvent(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
     @Override
     public String getAdSource() {

@@ -33,6 +33,7 @@ import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
 import com.sv.mediation.adapters.admob.utils.AdmobLimitUtils;
 import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.LogUtils;
@@ -394,7 +395,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
                     builder.adSource = adSource;
-                    builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
                     builder.revenue = revenue;
                     builder.adId = adUnitId;
 
@@ -411,7 +412,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
 
                     AdLogParams.Builder builder = new AdLogParams.Builder();
 
-                    builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
+                    builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestStartedAt, 1000L);
                     builder.code = error.getCode();
                     builder.errMsg = error.getMessage();
                     builder.adId = adUnitId;
@@ -493,7 +494,7 @@ public class Native implements BaseNative, LifecycleEventObserver, BaseAdmobAd {
         builder.adTypeAlias = typeEntity.alias;
         builder.adType = typeEntity.typeId;
 
-        com.sv.utils.AdLogHelper.logEvent(builder, action);
+        AdLogHelper.logEvent(builder, action);
     }
 
     @Override

@@ -18,18 +18,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
 import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.common.AdType;
+import com.sv.core.AdSdkListener;
+import com.sv.core.AdSdkTask;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.core.SdkHelper;
@@ -37,6 +37,7 @@ import com.sv.entity.AdLogParams;
 import com.sv.entity.AdValue;
 import com.sv.mediation.adapters.admob.utils.AdmobLimitUtils;
 import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.FullScreenShowingHelper;
@@ -168,7 +169,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
                     logBuilder.adSource = getAdSource();
-                    logBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.revenue = revenue;
                     logBuilder.adId = placementId;
                     logEvent("adFill", logBuilder);
@@ -187,7 +188,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
                     appOpenAd = null;
 
                     AdLogParams.Builder logBuilder = new AdLogParams.Builder();
-                    logBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
+                    logBuilder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), loadStartTime, 1000L);
                     logBuilder.code = loadAdError.getCode();
                     logBuilder.errMsg = loadAdError.getMessage();
                     logBuilder.adId = placementId;
@@ -353,7 +354,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseAdmobAd
         AdType adType = AdType.fromType(adTypeCode);
         builder.adTypeAlias = adType.alias;
         builder.adType = adType.typeId;
-        com.sv.utils.AdLogHelper.logEvent(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sv.core.AdSdkListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -19,12 +18,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.sv.core.AdSdkTask;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseAdmobAd;
 import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.common.AdType;
+import com.sv.core.AdSdkListener;
+import com.sv.core.AdSdkTask;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.core.SdkHelper;
@@ -32,6 +32,7 @@ import com.sv.entity.AdLogParams;
 import com.sv.entity.AdValue;
 import com.sv.mediation.adapters.admob.utils.AdmobLimitUtils;
 import com.sv.mediation.adapters.admob.utils.AdmobRevenueUtils;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.AdmobAdValueMediationUtils;
 import com.sv.utils.AdmobAdValueUtils;
 import com.sv.utils.FullScreenShowingHelper;
@@ -147,7 +148,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
                 builder.adSource = getAdSource();
-                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.adId = adUnitId;
                 builder.revenue = revenue;
                 logEvent("adFill", builder);
@@ -165,7 +166,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
                 ad = null;
 
                 AdLogParams.Builder builder = new AdLogParams.Builder();
-                builder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                builder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                 builder.code = loadAdError.getCode();
                 builder.errMsg = loadAdError.getMessage();
                 builder.adId = adUnitId;
@@ -203,7 +204,7 @@ public class RewardInter implements BaseFullScreen, LifecycleEventObserver, Base
         AdType adType = AdType.fromType(adTypeId);
         builder.adType = adType.typeId;
         builder.adTypeAlias = adType.alias;
-        com.sv.utils.AdLogHelper.logEvent(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.sv.base.plat.BaseBigoAd;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;
 
@@ -98,7 +99,7 @@ public class Banner implements BaseBanner, LifecycleEventObserver, BaseBigoAd {
         builder.adSource = "Bigo";
         builder.adTypeAlias = "Banner";
         builder.adType = 1;
-        com.sv.utils.AdLogHelper.logEvent(builder, event);
+        AdLogHelper.logEvent(builder, event);
     }
 
     public final void startLoad(@NonNull final Context context, final Boolean defaultEnabled) {

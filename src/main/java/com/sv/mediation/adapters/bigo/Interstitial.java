@@ -11,16 +11,16 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sv.utils.AdLogHelper;
-import com.sv.core.AdSdkTask;
 import com.sv.base.BaseFullScreen;
 import com.sv.base.plat.BaseBigoAd;
 import com.sv.base_params.utils.ExecutorUtils;
 import com.sv.common.AdType;
+import com.sv.core.AdSdkTask;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.core.SdkHelper;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.FullScreenShowingHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;

@@ -15,13 +15,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sv.utils.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.base.plat.BaseBigoAd;
 import com.sv.common.AdType;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;
 

@@ -19,6 +19,7 @@ import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.core.SdkHelper;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.FullScreenShowingHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;
@@ -146,7 +147,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
 
                         // 广告填充
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         adLogBuilder.adId = slotId;
                         logEvent("adFill", adLogBuilder);
                         // 广告加载回调
@@ -160,7 +161,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
                         loading.set(false);
                         // 广告请求失败
                         AdLogParams.Builder adLogBuilder = new AdLogParams.Builder();
-                        adLogBuilder.loadTime = com.sv.utils.AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
+                        adLogBuilder.loadTime = AdLogHelper.elapsed(System.currentTimeMillis(), requestTime, 1000L);
                         adLogBuilder.code = adError.getCode();
                         adLogBuilder.errMsg = adError.getMessage();
                         adLogBuilder.adId = slotId;
@@ -185,7 +186,7 @@ public class Open implements BaseFullScreen, LifecycleEventObserver, BaseBigoAd 
         final AdType adType = AdType.fromType(adTypeId);
         adLogBuilder.adType = adType.typeId;
         adLogBuilder.adTypeAlias = adType.alias;
-        com.sv.utils.AdLogHelper.logEvent(adLogBuilder, eventName);
+        AdLogHelper.logEvent(adLogBuilder, eventName);
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
-import com.sv.utils.AdLogHelper;
 import com.sv.base.BaseBanner;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.LogUtils;
 import com.sv.utils.RevenueUtils;
 

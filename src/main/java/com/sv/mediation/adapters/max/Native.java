@@ -25,12 +25,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.sv.utils.AdLogHelper;
 import com.sv.base.BaseNative;
 import com.sv.common.AdType;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 
 import java.lang.ref.SoftReference;
 import java.util.Arrays;

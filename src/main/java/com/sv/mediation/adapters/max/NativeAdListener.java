@@ -12,8 +12,8 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.sv.utils.AdLogHelper;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 
 class NativeAdListener extends MaxNativeAdListener {
     private final Native owner;

@@ -21,7 +21,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.sv.utils.AdLogHelper;
 import com.sytenor.manager.ads.AdShowAction;
 import com.sv.base.BaseFullScreen;
 import com.sv.base_params.utils.ExecutorUtils;
@@ -29,6 +28,7 @@ import com.sv.common.AdType;
 import com.sv.core.Config;
 import com.sv.core.LoadConfig;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.FullScreenShowingHelper;
 import com.sv.utils.RevenueUtils;
 

@@ -12,8 +12,8 @@ import android.app.Activity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.sv.utils.AdLogHelper;
 import com.sv.entity.AdLogParams;
+import com.sv.utils.AdLogHelper;
 import com.sv.utils.FullScreenShowingHelper;
 
 class OpenAdListener implements MaxAdListener {
